@@ -1,0 +1,26 @@
+package app.memberselect
+
+import android.text.TextUtils
+import androidx.lifecycle.Observer
+import com.talberel.mptcore.entity.Result
+import com.talberel.wtrcomponent.R
+import com.talberel.wtrcomponent.ui.MemberSelectActivity
+
+internal class MemberAddResultObserver(
+    private val activity: MemberSelectActivity
+) : Observer<Result<Boolean>> {
+    override fun onChanged(result: Result<Boolean>?) {
+        // Loading is dismissed for both outcomes; the screen closes only on success.
+        activity.dialogHelper().dismissLoading()
+        if (result is Result.Success) {
+            activity.dialogHelper().showToast(R.string.wtr_add_members_successful)
+            activity.finish()
+        } else {
+            result as Result.Error
+            // An error without a message shows no toast and leaves the screen open.
+            if (!TextUtils.isEmpty(result.exception.message))
+                activity.dialogHelper().showToast(result.exception.message)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.memberselect.adapter
+
+import android.content.Context
+import app.base.BaseBindingAdapter
+import com.talberel.wtrcomponent.databinding.WtrItemMemberSelectBinding
+import com.talberel.wtrmodule.entity.MemberInfo
+
+/**
+ * Selection lives in the adapter; MemberClickListener adds and removes entries as views toggle.
+ */
+class MemberSelectAdapter(context: Context) :
+    BaseBindingAdapter<MemberInfo, WtrItemMemberSelectBinding>(context) {
+    /**
+     * Users which have been selected.
+     */
+    internal val selected = mutableListOf<MemberInfo>()
+}

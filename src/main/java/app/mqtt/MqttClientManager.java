@@ -1,0 +1,145 @@
+package app.mqtt;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+
+public class MqttClientManager {
+
+    public Context context;
+    public boolean cleanSession;
+    public MqttAndroidClient client;
+    public String[] topics;
+    public int[] qosLevels;
+    public String clientId;
+    public String serverUri;
+    public int qos;
+    public HandlerThread handlerThread;
+    public Handler handler;
+    public String userName;
+    public MqttListener listener;
+    public MqttConnectOptions connectOptions;
+
+    /**
+     * 构建MQTT连接实体类
+     *
+     * @param clientId  设备ID
+     * @param serverUri mqtt服务器地址
+     * @param qos       订阅质量
+     * @param topics    需要订阅的主题
+     * @param qoss      各主题的订阅质量，顺序与topics对应
+     * @param listener  订阅消息的监听器，可为null
+     */
+    public MqttClientManager(Context context, boolean cleanSession, String clientId, int qos, String serverUri, String userName, String[] topics, int[] qoss, MqttListener listener) {
+        this.context = context;
+        this.cleanSession = cleanSession;
+        this.clientId = clientId;
+        this.qos = qos;
+        this.serverUri = serverUri;
+        this.userName = userName;
+        this.topics = topics;
+        this.qosLevels = qoss;
+        this.listener = listener;
+    }
+
+    public static void resubscribe(MqttClientManager mqttClientManager) {
+        try {
+            if (mqttClientManager.client != null) {
+                mqttClientManager.client.unsubscribe(mqttClientManager.topics);
+                mqttClientManager.client.subscribe(mqttClientManager.topics, mqttClientManager.qosLevels);
+            }
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void disconnect() {
+        try {
+            if (this.client != null) {
+                this.client.unregisterResources();
+                this.client.disconnect();
+                this.client = null;
+            }
+        } catch (MqttException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void startMessageThread() {
+        if (this.handlerThread == null || !this.handlerThread.isAlive()) {
+            if (this.handler != null) {
+                try {
+                    this.handler.removeMessages(1);
+                } catch (Exception ignored) {
+                }
+            }
+
+            this.handlerThread = new HandlerThread("Message Delete");
+            this.handlerThread.start();
+            this.handler = new Handler(this.handlerThread.getLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    super.handleMessage(msg);
+                    if (msg.what == 1) {
+                        try {
+                            String e = (String) msg.obj;
+                            if (e != null && MqttClientManager.this.client != null) {
+                                MqttClientManager.this.client.acknowledgeMessage(e);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                }
+            };
+        }
+    }
+
+    public static class TrustAllManager implements TrustManager, X509TrustManager {
+
+        public X509Certificate[] getAcceptedIssuers() {
+            return MqttClientManager.EMPTY_CERTS;
+        }
+
+        public void checkClientTrusted(X509Certificate[] certs, String s) throws CertificateException {
+        }
+
+        public void checkServerTrusted(X509Certificate[] certs, String authType) throws CertificateException {
+            // delegate to the platform's default trust store
+            X509TrustManager platform = null;
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                for (TrustManager manager : factory.getTrustManagers()) {
+                    if (manager instanceof X509TrustManager) {
+                        platform = (X509TrustManager) manager;
+                        break;
+                    }
+                }
+            } catch (NoSuchAlgorithmException | KeyStoreException e) {
+                throw new CertificateException(e);
+            }
+            if (platform == null) {
+                throw new CertificateException("no default X509TrustManager");
+            }
+            platform.checkServerTrusted(certs, authType);
+        }
+    }
+
+    public static final X509Certificate[] EMPTY_CERTS = new X509Certificate[0];
+}

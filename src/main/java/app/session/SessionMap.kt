@@ -1,0 +1,7 @@
+package app.session
+
+class SessionMap : b.f.a.a.a.a {
+    init {
+        LinkedHashMap<Any, Any>()
+    }
+}

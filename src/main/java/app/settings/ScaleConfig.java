@@ -1,0 +1,5 @@
+package app.settings;
+
+public class ScaleConfig {
+    public static float scale = -1;
+}

@@ -1,0 +1,7 @@
+package app.view.util;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ZoomListener {
+}

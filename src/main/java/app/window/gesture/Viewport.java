@@ -1,0 +1,8 @@
+package app.window.gesture;
+
+/**
+ * Marker type with no members.
+ */
+public interface Viewport {
+
+}

@@ -1,0 +1,24 @@
+package com.android.dahua.dhplaycomponent.audiotalk.param;
+
+import app.common.util.json.helper.JsonHelperKt;
+
+import com.android.dahua.dhplaycomponent.audiotalk.param.inner.LCOpenTalkParam;
+
+public class LCOpenTalk extends AudioBaseTalk {
+    /**
+     * AudioTalker.startTalk looks for this exact key, LCOpenTalk, in the JSON, so renaming the
+     * field breaks that path.
+     */
+    public LCOpenTalkParam LCOpenTalk = new LCOpenTalkParam();
+
+    public LCOpenTalk(LCOpenTalkParam param) {
+        className = "LCOpenTalk";
+        this.LCOpenTalk = param;
+    }
+
+    @Override
+    public String toJsonString() {
+        return JsonHelperKt.jsonHelper.gson.toJson(this);
+
+    }
+}

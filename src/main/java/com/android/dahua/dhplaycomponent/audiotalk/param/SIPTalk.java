@@ -1,0 +1,26 @@
+package com.android.dahua.dhplaycomponent.audiotalk.param;
+
+import app.common.util.json.helper.JsonHelperKt;
+
+import com.android.dahua.dhplaycomponent.audiotalk.param.inner.RtpoudpTalkParam;
+
+/**
+ * SIPTALK
+ */
+public class SIPTalk extends AudioBaseTalk {
+    /**
+     * This reuses RtpoudpTalkParam, but the JSON key is SIPTalk, taken from the field name.
+     */
+    public RtpoudpTalkParam SIPTalk = new RtpoudpTalkParam();
+
+    public SIPTalk(RtpoudpTalkParam param) {
+        className = "SIPTalk";
+        this.SIPTalk = param;
+    }
+
+    @Override
+    public String toJsonString() {
+        return JsonHelperKt.jsonHelper.gson.toJson(this);
+
+    }
+}

@@ -1,0 +1,9 @@
+@file:JvmName("ResultKt")
+
+package com.talberel.mptcore.entity
+
+/**
+ * `true` if [Result] is of type [Result.Success].
+ */
+val Result<*>.succeeded: Boolean
+    get() = this is Result.Success<*>

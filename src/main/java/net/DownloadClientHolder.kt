@@ -1,0 +1,7 @@
+package net
+
+object DownloadClientHolder {
+    val client by lazy {
+        NetClient.createOkHttpClient()
+    }
+}

@@ -1,0 +1,30 @@
+package ui.overlay;
+
+import android.view.View;
+
+import app.window.gesture.GestureSource;
+
+/**
+ * 屏幕边界检查器：判断屏幕纵坐标是否位于锚点视图底边之上
+ */
+public class ScreenBoundsChecker implements GestureSource {
+    public View mAnchorView;
+    public View mOverlayView;
+
+    /**
+     * Returns true when y is above the anchor's bottom edge in screen coordinates; with no anchor
+     * view it always returns false.
+     */
+    public final boolean isAboveViewBottom(int y) {
+        boolean above = false;
+        int[] location = new int[2];
+        View view = mAnchorView;
+        if (view != null) {
+            view.getLocationOnScreen(location);
+            if (y < location[1] + mAnchorView.getMeasuredHeight()) {
+                above = true;
+            }
+        }
+        return above;
+    }
+}
