@@ -33,7 +33,6 @@ done
 if [ ! -f "$T/aar/.classes-unpacked" ]; then
   mkdir -p "$T/classes"
   for j in "$X"/*/classes.jar "$X"/*/libs/*.jar; do [ -f "$j" ] && (cd "$T/classes" && jar xf "$(realpath "../../$j")"); done
-  rm -rf "$T/classes/META-INF"
   touch "$T/aar/.classes-unpacked"
 fi
 # What aapt 10 (aapt2-era AARs, API 29 framework) can't read: the <id> tag, a format given to a

@@ -1,7 +1,7 @@
 package net
 
 import app.core.AppGlobals
-import app.util.ext.isSimplifiedChinese
+import app.util.KotlinHelpersKt.isChineseLocale as isSimplifiedChinese
 import app.util.strings.StringUtil.isLanguage
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -2,8 +2,10 @@ package net
 
 import android.util.Log
 import app.core.AppGlobals
-import app.util.ext.raiseHttpError
+import app.util.KotlinHelpersKt.throwForErrorCode as raiseHttpError
 import com.talberel.mptcore.R
+import com.talberel.mptcore.entity.CommonResponse
+import com.talberel.mptcore.entity.Result
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Retrofit
@@ -67,7 +69,7 @@ object NetClient {
             return if (response.code() == 200) {
                 response.body()
             } else {
-                raiseHttpError(response.code(), response.errorBody()!!.string())
+                raiseHttpError(response.code(), response.errorBody()!!.string()); null
             }
         } catch (e: NetworkException) {
             throw e
@@ -81,6 +83,16 @@ object NetClient {
                 else -> NetworkException(1, AppGlobals.mAppContext.getString(R.string.mpt_unknown_error))
             }
         }
+    }
+
+    /** Runs a platform call: code 1000 with data is a success, anything else a mapped error. */
+    fun <T> safeApiCall(call: () -> Call<CommonResponse<T>>): Result<T> = try {
+        val response = execute(call())
+        val data = response?.data
+        if (response?.code == 1000 && data != null) Result.Success(data)
+        else Result.Error(ErrorMapper().mapError(NetworkException(response?.code ?: 1, response?.desc)))
+    } catch (e: Exception) {
+        Result.Error(ErrorMapper().mapError(e))
     }
 
     @Synchronized

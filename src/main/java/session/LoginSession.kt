@@ -1,6 +1,8 @@
 package session
 
-import app.util.ext.mixKeys
+import app.prefs.PreferenceStore
+import app.util.KotlinHelpersKt.decryptRsaPrivate as mixKeys
+import com.google.gson.Gson
 import com.talberel.mptcore.env.VersionInfo
 
 class LoginSession {
@@ -15,6 +17,7 @@ class LoginSession {
     var ip: String? = null
     var port: Int = 443
 
+    var server: String? = null
     var sessionId: String? = null
     var username: String? = null
     var macAddress = "11:22:33:44:55:66"
@@ -40,7 +43,13 @@ class LoginSession {
     val token: String?
         get() = user?.token
 
-    val hasToken: Boolean
-        get() = user != null && user!!.token != null
+    fun hasToken(): Boolean = user != null && user!!.token != null
+
+    /** The logged-in user, else the one stored by the last login. */
+    fun currentUser(): LoginUser? = user ?: Gson().fromJson(PreferenceStore.getInstance().getString("LOGIN_USER"), LoginUser::class.java)
+
+    fun clear() {
+        user = null
+    }
 
 }

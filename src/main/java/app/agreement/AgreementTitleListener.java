@@ -1,13 +1,13 @@
 package app.agreement;
 
-import com.talberel.agreement.AgreementActivity;
+import com.talberel.settingcomponent.ui.OpenSourceLicenseActivity;
 import com.talberel.mptcommonui.widgets.CommonTitle;
 
 public class AgreementTitleListener implements CommonTitle.OnTitleClickListener {
 
-    public final AgreementActivity activity;
+    public final OpenSourceLicenseActivity activity;
 
-    public AgreementTitleListener(AgreementActivity activity) {
+    public AgreementTitleListener(OpenSourceLicenseActivity activity) {
         this.activity = activity;
     }
 

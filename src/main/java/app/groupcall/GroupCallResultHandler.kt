@@ -20,7 +20,7 @@ internal class GroupCallResultHandler(
                 MPTKeyReceiver.playNoUserSound(receiver)
             } else {
                 MeetingManager.instance.launch {
-                    StartCallCoroutine("groupCall")
+                    StartCallCoroutine("groupCall").start()
                 }
             }
         } else MPTKeyReceiver.playNoUserSound(receiver)

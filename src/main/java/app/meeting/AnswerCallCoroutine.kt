@@ -3,10 +3,10 @@ package app.meeting
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
-import app.core.MPTCore
+import app.core.AppGlobals as MPTCore
 import app.meeting.talk.SampleListener
 import app.meeting.talk.TalkState
-import app.util.getLocalIpAddress
+import app.util.KotlinHelpersKt.getLocalIpAddress
 import com.android.dahua.dhplaycomponent.audiotalk.AudioTalker
 import com.android.dahua.dhplaycomponent.audiotalk.param.RTPOUDPTalk
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.RtpoudpTalkParam
@@ -29,7 +29,7 @@ internal suspend fun answerCall(info: AnswerNotifyInfo) {
         vibrator.vibrate(500)
     }
     delay(300)
-    if (!TalkState.isIdle) {
+    if (!TalkState.isIdle()) {
         AnswerReadyCallback(false)
         return
     }
@@ -42,7 +42,7 @@ internal suspend fun answerCall(info: AnswerNotifyInfo) {
             param.userId = info.userId
             // Falls back to the session token as server address when the notify info gives none.
             param.serverIp = if (info.rtpServIP.isNullOrEmpty())
-                MPTCore.session.token else info.rtpServIP
+                MPTCore.loginSession.token else info.rtpServIP
             param.port = info.rtpAPort
             param.vPort = info.rtpVPort
             param.encodeType = 7
@@ -59,7 +59,7 @@ internal suspend fun answerCall(info: AnswerNotifyInfo) {
             Gson().fromJson(info.liveStreamInfo, LiveStreamInfo::class.java)?.also {
                 param.userId = it.deviceID
                 param.serverIp = if (info.rtpServIP.isNullOrEmpty())
-                    MPTCore.session.token else info.rtpServIP
+                    MPTCore.loginSession.token else info.rtpServIP
                 param.port = it.sendAudioStreamPort
                 param.vPort = it.sendVideoStreamPort
                 param.encodeType = 7

@@ -1,6 +1,6 @@
 package app.meeting
 
-import app.core.MPTCore
+import app.core.AppGlobals as MPTCore
 import com.talberel.wtrmodule.R
 import net.ErrorMapper
 import net.NetworkException

@@ -12,13 +12,14 @@ import app.core.AppGlobals
 import app.meeting.api.MeetingApi
 import app.meeting.talk.PlaySoundListener
 import app.meeting.talk.TalkState
-import app.util.RSAUtils
-import app.util.getLocalIp
+import app.util.KotlinHelpersKt
+import app.util.KotlinHelpersKt.getLocalIpAddress as getLocalIp
 import com.android.dahua.dhplaycomponent.audiotalk.AudioTalker
 import com.android.dahua.dhplaycomponent.audiotalk.param.RTPOUDPTalk
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.RtpoudpTalkParam
 import com.talberel.business.adapter.SipModuleImp
 import com.talberel.mptcore.entity.Result
+import net.NetClient
 import com.talberel.wtrmodule.R
 import com.talberel.wtrmodule.entity.SipServerPort
 import com.talberel.wtrmodule.sip.SipAdapterImpl
@@ -42,8 +43,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sip.callback.VtCallCallback
-import sip.callback.VtCallListener
+import sip.adapter.VtCallCallback
+import sip.adapter.VtCallListener
 
 /**
  * POC信息管理类
@@ -57,6 +58,8 @@ object MeetingManager : VtCallCallback, VtCallListener, CoroutineScope {
     var startCallResp: StartVtCallResp? = null //主动发起的呼叫响应
     var ringInfo: RingNotifyInfo? = null  //发起的呼叫状态通知
     var answerInfo: AnswerNotifyInfo? = null  //发起的呼叫被接听通知
+
+    val instance: MeetingManager get() = this
 
     @Volatile
     var connectionState = -1  // -1未初始化 0未连接  1已注册
@@ -201,7 +204,7 @@ object MeetingManager : VtCallCallback, VtCallListener, CoroutineScope {
         } else {
             answerInfo = info
             launch {
-                answeredCallTask(info)
+                answerCall(info)
             }
         }
     }
@@ -291,7 +294,7 @@ object MeetingManager : VtCallCallback, VtCallListener, CoroutineScope {
             // fail tip shows only on the first failure of each connectPOC() run.
             while (SipAdapterImpl.getInstance().config == null) {
                 Log.d("MeetingManager", "connectPOC")
-                val result = request {  //获取POC端口
+                val result = NetClient.safeApiCall {  //获取POC端口
                     MeetingApi.getService().querySipServerPort("DA_POC")
                 }
 
@@ -309,7 +312,7 @@ object MeetingManager : VtCallCallback, VtCallListener, CoroutineScope {
                         sipPort = result.data.servicePort!!.toInt()
                     }
                     val pocId: String? = AppGlobals.loginSession.user?.pocId
-                    val key: String = RSAUtils.privateDecrypt(
+                    val key: String = KotlinHelpersKt.decryptRsaPrivate(
                         AppGlobals.loginSession.user?.pocPassword,
                         AppGlobals.loginSession.localPrivateKey
                     )
@@ -327,10 +330,10 @@ object MeetingManager : VtCallCallback, VtCallListener, CoroutineScope {
             // Listeners are set before reset() so that registration callbacks from the reset reach
             // this object.
             if (SipAdapterImpl.getInstance().config != null) {
-                SipModuleImp.getInstance().delegate?.setRegisterListener(this@MeetingManager)
+                SipModuleImp.getInstance().delegate?.setListener(this@MeetingManager)
             }
             if (SipAdapterImpl.getInstance().config != null) {
-                SipModuleImp.getInstance().delegate?.setCallListener(this@MeetingManager)
+                SipModuleImp.getInstance().delegate?.setCallback(this@MeetingManager)
             }
             if (SipAdapterImpl.getInstance().config != null) {
                 SipModuleImp.getInstance().reset()
@@ -361,7 +364,7 @@ object MeetingManager : VtCallCallback, VtCallListener, CoroutineScope {
                         rejReq.callId = incomingCall!!.callId
                         rejReq.userId = incomingCall!!.userId
                         rejReq.dlgId = incomingCall!!.dlgId
-                        rejReq.tId = incomingCall!!.tid
+                        rejReq.settId(incomingCall!!.tid)
                         SipAdapterImpl.getInstance().rejectVtCall(rejReq)
                     } else {
                         val req2 = StopVtCallReq()

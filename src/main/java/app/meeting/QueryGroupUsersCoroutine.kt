@@ -1,6 +1,6 @@
 package app.meeting
 
-import app.core.MPTCore
+import app.core.AppGlobals as MPTCore
 import app.meeting.api.MeetingApi
 import com.talberel.mptcore.entity.Result
 import com.talberel.wtrmodule.entity.GroupUsers
@@ -19,7 +19,7 @@ internal suspend fun queryGroupUsersAsync(callback: (Result<List<GroupUsers>>) -
             is Result.Success -> {
                 // the current user's entry of user type "2" holds the group id
                 val me = allUsers.data.first { user ->
-                    user.userId == MPTCore.session.currentUser()?.userId
+                    user.userId == MPTCore.loginSession.currentUser()?.userId
                             && user.userType == "2"
                 }
                 // A failed member query becomes a generic NetworkException, dropping its cause.

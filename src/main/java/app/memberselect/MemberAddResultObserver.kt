@@ -11,15 +11,15 @@ internal class MemberAddResultObserver(
 ) : Observer<Result<Boolean>> {
     override fun onChanged(result: Result<Boolean>?) {
         // Loading is dismissed for both outcomes; the screen closes only on success.
-        activity.dialogHelper().dismissLoading()
+        activity.uiHelper.hideLoading()
         if (result is Result.Success) {
-            activity.dialogHelper().showToast(R.string.wtr_add_members_successful)
+            activity.uiHelper.showToast(R.string.wtr_add_members_successful)
             activity.finish()
         } else {
             result as Result.Error
             // An error without a message shows no toast and leaves the screen open.
             if (!TextUtils.isEmpty(result.exception.message))
-                activity.dialogHelper().showToast(result.exception.message)
+                activity.uiHelper.showToast(result.exception.message)
         }
     }
 

@@ -142,7 +142,7 @@ object MessageManager : CoroutineScope, MessageListener {
         }
     }
 
-    private fun enqueue(msg: String?) {
+    fun enqueue(msg: String?) {
         try {
             // A null message is put here, and the queue rejects nulls, so that throws rather than
             // being ignored.
@@ -150,6 +150,10 @@ object MessageManager : CoroutineScope, MessageListener {
         } catch (e: InterruptedException) {
             // ignore
         }
+    }
+
+    fun <T> unSubscriber(subscriber: Subscriber<T>) {
+        msgListeners.remove(subscriber)
     }
 
     fun <T> addSubscriber(subscriber: Subscriber<T>): Subscriber<T> {

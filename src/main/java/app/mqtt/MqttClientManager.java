@@ -11,11 +11,13 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
@@ -34,27 +36,51 @@ public class MqttClientManager {
     public String userName;
     public MqttListener listener;
     public MqttConnectOptions connectOptions;
+    public String password;
 
     /**
-     * 构建MQTT连接实体类
+     * 构建MQTT连接实体类: the broker at host:port (ssl:// when enableTls), logged in with userName and
+     * password
      *
-     * @param clientId  设备ID
-     * @param serverUri mqtt服务器地址
-     * @param qos       订阅质量
      * @param topics    需要订阅的主题
      * @param qoss      各主题的订阅质量，顺序与topics对应
      * @param listener  订阅消息的监听器，可为null
      */
-    public MqttClientManager(Context context, boolean cleanSession, String clientId, int qos, String serverUri, String userName, String[] topics, int[] qoss, MqttListener listener) {
+    public MqttClientManager(Context context, boolean enableTls, String host, int port, String userName, String password, String[] topics, int[] qoss, MqttListener listener) {
         this.context = context;
-        this.cleanSession = cleanSession;
-        this.clientId = clientId;
-        this.qos = qos;
-        this.serverUri = serverUri;
+        this.cleanSession = true;
+        this.clientId = MqttClient.generateClientId();
+        this.serverUri = (enableTls ? "ssl://" : "tcp://") + host + ":" + port;
         this.userName = userName;
+        this.password = password;
         this.topics = topics;
         this.qosLevels = qoss;
         this.listener = listener;
+    }
+
+    /** Connects; once connected, MqttSubscribeListener subscribes the topics. */
+    public void connect() {
+        try {
+            client = new MqttAndroidClient(context, serverUri, clientId);
+            client.setCallback(new MqttMessageHandler(this));
+            connectOptions = new MqttConnectOptions();
+            connectOptions.setCleanSession(cleanSession);
+            connectOptions.setAutomaticReconnect(true);
+            connectOptions.setUserName(userName);
+            if (password != null) {
+                connectOptions.setPassword(password.toCharArray());
+            }
+            if (serverUri.startsWith("ssl://")) {
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, new TrustManager[]{new TrustAllManager()}, null);
+                connectOptions.setSocketFactory(sslContext.getSocketFactory());
+            }
+            client.connect(connectOptions, null, new MqttSubscribeListener(this));
+        } catch (Exception e) {
+            if (listener != null) {
+                listener.onError(e);
+            }
+        }
     }
 
     public static void resubscribe(MqttClientManager mqttClientManager) {

@@ -1,6 +1,6 @@
 package app.session
 
-class SessionMap : b.f.a.a.a.a {
+class SessionMap : sip.adapter.VtCallSession {
     init {
         LinkedHashMap<Any, Any>()
     }

@@ -19,7 +19,7 @@ class ErrorExitHandler(
     override fun invoke(it: Result.Error) {
         with(activity) {
             uiHelper.showToast(R.string.network_connect_failed)
-            ActivityStack.instance.finishAll()
+            ActivityStack.finishAll()
             // Exit status 0 is reported even though startup failed.
             exitProcess(0)
         }

@@ -8,8 +8,8 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import androidx.core.content.ContextCompat
 import app.core.AppGlobals
-import app.core.prefs.PreferencesHelper
-import app.meeting.MeetingCallbacks
+import app.prefs.PreferenceStore
+import app.meeting.StopTalkCallback
 import app.meeting.MeetingManager
 import app.meeting.talk.TalkState
 import app.message.MessageManager
@@ -28,11 +28,11 @@ class InitAppAction(val parent: RequestPermissionsAction) : () -> Unit {
         with(activity) {
             // One-time global setup; later calls skip straight to loading credentials.
             if (!AppGlobals.initialized) {
-                AppGlobals.appContext = application
+                AppGlobals.mAppContext = application
                 val session = AppGlobals.loginSession
                 // The stored Phone_IMEI preference defaults to empty; the !! throws if it yields
                 // null.
-                session.macAddress = PreferencesHelper.getInstance(application).getPreferences().getString("Phone_IMEI", "")!!
+                session.macAddress = PreferenceStore.init(application).getPreferences().getString("Phone_IMEI", "")!!
                 // Flag is set before the remaining setup, so an exception below would leave it
                 // marked done.
                 AppGlobals.initialized = true
@@ -47,13 +47,13 @@ class InitAppAction(val parent: RequestPermissionsAction) : () -> Unit {
                 SettingCase
                 FragmentRegistry.mainFragmentClass = IndexFragment::class.java
                 Log.d("WTRCase", "init")
-                FragmentRegistry.wtrFragmentClass = com.talberel.wtrcomponent.ui.IndexFragment::class.java
-                MeetingManager.context = AppGlobals.appContext
-                TalkState.context = MeetingManager.context.applicationContext
+                FragmentRegistry.loginFragmentClass = com.talberel.wtrcomponent.ui.IndexFragment::class.java
+                MeetingManager.mContext = AppGlobals.mAppContext
+                TalkState.context = MeetingManager.mContext.applicationContext
                 // The telephony manager is set only if READ_PHONE_STATE was granted; otherwise
                 // null.
                 TalkState.telephonyManager = if (ContextCompat.checkSelfPermission(TalkState.context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) TalkState.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager else null
-                TalkState.onStopCallback = MeetingCallbacks.defaultDispatcher
+                TalkState.onStopCallback = StopTalkCallback
                 // Subscribers listen for login, logout/disconnect and PoC status messages.
                 MessageManager.addSubscriber(LoginMessageSubscriber(listOf("com.talberel.loginmodule.login")))
                 MessageManager.addSubscriber(LogoutMessageSubscriber(listOf("com.talberel.loginmodule.logout", "com.talberel.loginmodule.disconnect")))
@@ -63,7 +63,7 @@ class InitAppAction(val parent: RequestPermissionsAction) : () -> Unit {
                 filter.addAction("com.garvirio.intent.action.GLOBAL_BUTTON")
                 // Key-press broadcasts are received for the application lifetime, not tied to this
                 // activity.
-                AppGlobals.appContext.registerReceiver(MPTKeyReceiver(), filter)
+                AppGlobals.mAppContext.registerReceiver(MPTKeyReceiver(), filter)
             }
             // Runs on every call, whether or not setup just happened.
             loadCredentials.invoke()

@@ -12,14 +12,14 @@ class LoadCredentialsAction(val parent: InitAppAction) : () -> Unit {
         with(activity) {
             // Cached values overwrite the activity's fields; with no cache the existing fields are
             // checked as they are.
-            val cached = AppGlobals.userCache.get()
+            val cached = AppGlobals.loginSession.currentUser()
             if (cached != null) {
-                username = cached.userName
+                username = cached.userName ?: ""
                 password = cached.userPassword ?: ""
                 host = cached.host ?: ""
                 // A missing port defaults to 443.
                 port = cached.port ?: 443
-                mode = cached.userType
+                mode = cached.userType ?: ""
             }
             // Any blank credential or a non-positive port sends the user to manual login instead
             // of auto-login.

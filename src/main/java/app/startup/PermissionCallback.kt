@@ -1,7 +1,7 @@
 package app.startup
 
 import app.core.ActivityStack
-import app.permission.PermissionRequester
+import app.permission.rationale.PermissionRequester
 import com.talberel.mpt.MainActivity
 import com.talberel.mpt.R
 import kotlin.system.exitProcess
@@ -9,7 +9,7 @@ import kotlin.system.exitProcess
 class PermissionCallback(
     val activity: MainActivity,
     val callback: () -> Unit
-) : PermissionRequester.PermissionCallback {
+) : PermissionRequester.ResultListener {
     /**
      * onGranted() continues the startup chain.
      * onDenied() shows a toast, closes every activity and terminates the process.
@@ -23,7 +23,7 @@ class PermissionCallback(
     override fun onDenied() {
         with(activity) {
             uiHelper.showToast(R.string.permission_not_denied)
-            ActivityStack.instance.finishAll()
+            ActivityStack.finishAll()
             // Denial ends the app entirely; startup cannot continue without these permissions.
             exitProcess(0)
         }

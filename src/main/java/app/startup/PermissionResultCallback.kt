@@ -22,17 +22,17 @@ class PermissionResultCallback<O>(
             resultCode == 1000 -> onFailure()
             resultCode == 1001 -> {
                 // Relaunches this app's own launcher activity, then kills the current process.
-                val intent = AppGlobals.appContext.packageManager.getLaunchIntentForPackage(AppGlobals.appContext.packageName)
-                if (ActivityStack.instance.topActivity() != null) {
+                val intent = AppGlobals.mAppContext.packageManager.getLaunchIntentForPackage(AppGlobals.mAppContext.packageName)
+                if (ActivityStack.topActivity() != null) {
                     // Replaces all flags with CLEAR_TASK so the old task is dropped before the
                     // restart.
                     intent!!.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    ActivityStack.instance.topActivity()?.startActivity(intent)
+                    ActivityStack.topActivity()?.startActivity(intent)
                 } else {
-                    AppGlobals.appContext.startActivity(intent)
+                    AppGlobals.mAppContext.startActivity(intent)
                 }
                 // Activities are finished before the kill so none survive in the stack.
-                ActivityStack.instance.finishAll()
+                ActivityStack.finishAll()
                 android.os.Process.killProcess(android.os.Process.myPid())
             }
             else -> activity.openLogin()

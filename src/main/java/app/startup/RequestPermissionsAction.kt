@@ -2,8 +2,8 @@ package app.startup
 
 import android.Manifest
 import app.permission.rationale.PermissionDialogHelper
-import app.permission.PermissionRequester
-import app.permission.request.core.PermissionHelper
+import app.permission.rationale.PermissionRequester
+import app.permission.PermissionRequester as PermissionHelper
 
 /**
  * Chain: InitAppAction → LoadCredentialsAction → VerifyAndLaunchAction
@@ -18,7 +18,7 @@ class RequestPermissionsAction(val parent: ActivityHolder) : () -> Unit {
         // Application context is used so the requester does not hold the activity.
         requester.context = activity.applicationContext
         // Both permissions are requested together under request code 6.
-        PermissionHelper.requestPermissions(
+        PermissionHelper.SingletonHolder.INSTANCE.requestPermissions(
             activity,
             arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
             6,

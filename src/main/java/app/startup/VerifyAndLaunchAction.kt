@@ -2,7 +2,7 @@ package app.startup
 
 import android.text.TextUtils
 import app.core.AppGlobals
-import app.lock.pattern.verify.VerifyComponentManager
+import app.lock.pattern.verify.FirstLoginStore as VerifyComponentManager
 import app.lock.pattern.verify.VerifyContract
 
 /**

@@ -2,7 +2,7 @@ package app.upgrade
 
 import androidx.fragment.app.FragmentActivity
 import app.core.AppGlobals
-import app.util.AppUtils.getVersionCode
+import app.util.KotlinHelpersKt.getVersionCode
 import com.talberel.mptcore.entity.Result
 import com.talberel.mptcore.env.VersionInfo
 import com.talberel.upgrade.ui.DownloadingDialog
@@ -24,7 +24,7 @@ object UpgradeChecker: CoroutineScope {
      */
     fun checkUpgrade(
         activity: FragmentActivity,
-        checking: () -> Unit,
+        checking: (() -> Unit)?,
         dismiss: ((Boolean) -> Unit)?,
         confirm: ((Result.Error) -> Unit)?,
         cancel: () -> Unit

@@ -9,7 +9,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.Base64;
 
-import app.mpt.core.MPTCore;
+import app.core.AppGlobals;
 import net.NetworkException;
 import app.util.strings.StringUtil;
 
@@ -460,10 +460,10 @@ public class KotlinHelpersKt {
             } else {
                 errorCode = 1;
                 int id = R.string.mpt_unknown_error;
-                Application application = MPTCore.mAppContext;
+                Application application = AppGlobals.mAppContext;
                 if (application != null) {
                     errorMsg = application.getString(id);
-                    Intrinsics.checkExpressionValueIsNotNull(errorMsg, "MPTCore.mAppContext.getString(id)");
+                    Intrinsics.checkExpressionValueIsNotNull(errorMsg, "AppGlobals.mAppContext.getString(id)");
                 } else {
                     // Codes outside the table need MPTCore.mAppContext to be set; otherwise this
                     // throws before any NetworkException.

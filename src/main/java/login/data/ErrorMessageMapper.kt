@@ -1,6 +1,6 @@
 package login.data
 
-import app.modules.core.AppGlobals
+import app.core.AppGlobals
 import net.ErrorMapper
 import net.NetworkException
 import com.talberel.loginmodule.R
@@ -21,7 +21,7 @@ object ErrorMessageMapper : ErrorMapper() {
             2001 -> {
                 // subCode fills the format argument, e.g. subCode 3 puts 3 into the
                 // remaining-attempts text.
-                networkException.errorDescription = String.format(
+                networkException.message = String.format(
                     getString(R.string.login_failed_by_lock_times),
                     networkException.subCode
                 )
@@ -29,48 +29,48 @@ object ErrorMessageMapper : ErrorMapper() {
 
             2002 -> {
                 // Same format rule as 2001, using the lock-time string.
-                networkException.errorDescription = String.format(
+                networkException.message = String.format(
                     getString(R.string.login_failed_by_lock_time),
                     networkException.subCode
                 )
             }
 
             2003 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_disabled_user)
+                networkException.message = getString(R.string.login_failed_by_disabled_user)
             }
 
             2004 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_has_logged_in)
+                networkException.message = getString(R.string.login_failed_by_has_logged_in)
             }
 
             2005 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_forbidden_the_date)
+                networkException.message = getString(R.string.login_failed_by_forbidden_the_date)
             }
 
             2006 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_forbidden_the_time)
+                networkException.message = getString(R.string.login_failed_by_forbidden_the_time)
             }
 
             8035 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_access_device)
+                networkException.message = getString(R.string.login_failed_by_access_device)
             }
 
             8034 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_invalid_device)
+                networkException.message = getString(R.string.login_failed_by_invalid_device)
             }
 
             110002 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_first_use)
+                networkException.message = getString(R.string.login_failed_by_first_use)
             }
 
             3206 -> {
-                networkException.errorDescription = getString(R.string.login_failed_by_user_type)
+                networkException.message = getString(R.string.login_failed_by_user_type)
             }
 
             2247 -> {
                 // Password change failure also shows subCode, set from unlock info in
                 // ChangePwdCoroutine.
-                networkException.errorDescription = String.format(
+                networkException.message = String.format(
                     getString(R.string.login_change_pwd_failed),
                     networkException.subCode
                 )

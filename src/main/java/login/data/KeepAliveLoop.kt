@@ -2,7 +2,7 @@ package login.data
 
 import android.util.Log
 import com.talberel.mptcore.entity.Result
-import core.AppGlobals
+import app.core.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -11,24 +11,24 @@ internal fun CoroutineScope.keepAliveLoop() = launch {
     var index = 0
     // ping is the number of successful keep-alives between session updates; for example, timeout
     // 60 and threshold 20 give 3, so every third success refreshes the session.
-    val ping = KeepAliveManager.timeout / KeepAliveManager.threshold
-    while (KeepAliveManager.running) {
+    val ping = KeepAliveScope.timeout / KeepAliveScope.threshold
+    while (KeepAliveScope.running) {
         val loginSession = AppGlobals.loginSession
         val token = loginSession.token
         val ok = if (loginSession.hasToken() && token != null) {
-            val result = LoginRepository.keepAlive(token, KeepAliveManager.interval)
+            val result = LoginRepository.keepAlive(token, KeepAliveScope.interval)
             if (result is Result.Success) {
-                KeepAliveManager.listener?.onTokenUpdate(result.data.token)
+                KeepAliveScope.listener?.onMessage(result.data.token)
                 // A success resets the failure count, so only three failures in a row end the
                 // session.
-                KeepAliveManager.retryCount = 0
+                KeepAliveScope.retryCount = 0
                 true
             } else {
-                KeepAliveManager.retryCount++
-                if (KeepAliveManager.retryCount >= 3) {
-                    KeepAliveManager.stopKeepAlive()
+                KeepAliveScope.retryCount++
+                if (KeepAliveScope.retryCount >= 3) {
+                    KeepAliveScope.stopKeepAlive()
                     Log.d("KeepAliveManager", "onDisconnect")
-                    KeepAliveManager.listener?.onExpired()
+                    KeepAliveScope.listener?.onExpired()
                 }
                 false
             }
@@ -49,14 +49,14 @@ internal fun CoroutineScope.keepAliveLoop() = launch {
                         if (savedUser != null && session.hasToken()) {
                             val result = LoginRepository.updateSession(savedUser.encryptPWD, token)
                             if (result is Result.Success) {
-                                KeepAliveManager.listener?.onTokenUpdate(result.data.token)
+                                KeepAliveScope.listener?.onMessage(result.data.token)
                             }
                         }
                     }
                 }
             }
             // Waits threshold seconds between successful rounds; threshold 20 gives 20000 ms.
-            delay(KeepAliveManager.threshold * 1000L)
+            delay(KeepAliveScope.threshold * 1000L)
         }
     }
 }

@@ -38,7 +38,7 @@ object KeepAliveScope : CoroutineScope {
         if (job == null || !job!!.isActive) {
             running = true
             retryCount = 0
-            job = launch(block = KeepAliveLoop())
+            job = keepAliveLoop()
         }
     }
 
@@ -56,7 +56,7 @@ object KeepAliveScope : CoroutineScope {
 
     /** KeepAlive 状态监听器 */
     interface KeepAliveListener {
-        fun onMessage(curTime: String)
+        fun onMessage(curTime: String?)
         fun onExpired()
     }
 }

@@ -1,19 +1,22 @@
 package login.data
 
 import android.text.TextUtils
-import app.common.base.util.helper.createKeys
+import app.util.KotlinHelpersKt.generateRsaKeyPair as createKeys
 import app.common.base.util.helper.getDeviceId
-import app.common.base.util.helper.rsaEncrypt
-import app.modules.core.AppGlobals
+import app.util.KotlinHelpersKt.encryptRsaPublic as rsaEncrypt
+import app.core.AppGlobals
 import app.modules.core.PasswordCrypto
 import net.NetClient
 import net.NetworkException
 import com.talberel.loginmodule.entity.FirstLoginParam
 import com.talberel.loginmodule.entity.FirstLoginResponse
+import com.talberel.loginmodule.entity.KeepLiveParam
 import com.talberel.loginmodule.entity.LogoutParam
 import com.talberel.loginmodule.entity.PlatformVersion
 import com.talberel.loginmodule.entity.SecondLoginParam
 import com.talberel.loginmodule.entity.SecondLoginResponse
+import com.talberel.loginmodule.entity.TokenInfo
+import com.talberel.loginmodule.entity.UpdateSessionParam
 import com.talberel.loginmodule.service.LoginService
 import com.talberel.mptcore.entity.Result
 import com.google.gson.Gson
@@ -63,7 +66,7 @@ object LoginRepository {
                 if (e.code != 3) {
                     throw e
                 }
-                realm = e.errorDescription
+                realm = e.message
             }
 
             // If the first call returns without an error, realm stays empty and the login fails
@@ -131,7 +134,7 @@ object LoginRepository {
         }
     }
 
-    fun logout(userName: String, token: String?): Result<Boolean> {
+    fun logout(userName: String?, token: String?): Result<Boolean> {
         return try {
             val logoutParam = LogoutParam(userName, token)
             val commonResponse = NetClient.execute(loginService.logout(logoutParam))
@@ -146,6 +149,13 @@ object LoginRepository {
             Result.Error(ErrorMessageMapper.mapError(e))
         }
     }
+
+    fun keepAlive(token: String, duration: Int): Result<TokenInfo> =
+        NetClient.safeApiCall { loginService.keepAlive(KeepLiveParam(token, duration)) }
+
+    /** Renews the token; the signature binds the login digest to the current token. */
+    fun updateSession(encryptPWD: String?, token: String): Result<TokenInfo> =
+        NetClient.safeApiCall { loginService.updateSession(UpdateSessionParam(PasswordCrypto.encodeWithRandomKey(token, encryptPWD))) }
 
     /** 解析剩余解锁次数 */
     private fun parseRemainTimes(response: SecondLoginResponse): Int {

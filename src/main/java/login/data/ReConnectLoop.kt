@@ -2,7 +2,7 @@ package login.data
 
 import com.talberel.loginmodule.LoginManager
 import com.talberel.mptcore.entity.Result
-import core.AppGlobals
+import app.core.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,12 +19,12 @@ internal fun CoroutineScope.reConnectLoop() = launch {
     while (true) {
         val hostname = AppGlobals.loginSession.hostname!!
         val port = AppGlobals.loginSession.port
-        val result = LoginManager.instance.login(
-            savedUser.userName,
+        val result = LoginManager.login(
+            savedUser.userName!!,
             savedPWD,
             hostname,
             port,
-            savedUser.userType,
+            savedUser.userType!!,
             false
         )
         if (result is Result.Success) {

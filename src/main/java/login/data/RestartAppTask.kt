@@ -2,8 +2,8 @@ package login.data
 
 import android.content.Intent
 import android.os.Process
-import core.ActivityTracker
-import core.AppGlobals
+import app.core.ActivityStack
+import app.core.AppGlobals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.restartApp() = launch {
     val pm = AppGlobals.mAppContext.packageManager
     val intent = pm.getLaunchIntentForPackage(AppGlobals.mAppContext.packageName)
-    if (ActivityTracker.currentActivity != null) {
+    if (ActivityStack.topActivity() != null) {
         // CLEAR_TASK is meant to drop the current activities when the launch activity starts.
         intent!!.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        ActivityTracker.currentActivity?.startActivity(intent)
+        ActivityStack.topActivity()?.startActivity(intent)
     } else {
         AppGlobals.mAppContext.startActivity(intent)
     }
-    ActivityTracker.clear()
+    ActivityStack.finishAll()
     // The launch intent is sent first, and then this process is killed.
     Process.killProcess(Process.myPid())
 }

@@ -20,6 +20,9 @@ public class SipCallConfig {
         public int mode = 1;
         public Context context;
 
+        public SipCallConfig build() {
+            return new SipCallConfig(this);
+        }
 
     }
 }

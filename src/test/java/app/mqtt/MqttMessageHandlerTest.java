@@ -32,8 +32,8 @@ public class MqttMessageHandlerTest {
                 received.add("error");
             }
         };
-        MqttClientManager manager = new MqttClientManager(RuntimeEnvironment.getApplication(), true, "client",
-                0, "tcp://127.0.0.1:1883", "user", new String[]{"mq/common/msg/topic"}, new int[]{0}, listener);
+        MqttClientManager manager = new MqttClientManager(RuntimeEnvironment.getApplication(), false, "127.0.0.1",
+                1883, "user", "password", new String[]{"mq/common/msg/topic"}, new int[]{0}, listener);
 
         new MqttMessageHandler(manager).messageArrived("mq/common/msg/topic", new MqttMessage("{\"method\":\"m\"}".getBytes()));
 

@@ -2,7 +2,7 @@ package app.lock.pattern;
 
 import android.text.TextUtils;
 
-import app.AppGlobals;
+import app.core.AppGlobals;
 
 import app.prefs.PreferenceStore;
 import net.NetworkException;
@@ -21,7 +21,7 @@ public class PatternLockRepo {
 
     public void clearPattern() throws NetworkException {
         String keyPrefix = buildKeyPrefix();
-        PreferenceStore.getInstance().put(keyPrefix + "PATTERN_LOCK_KEY", "");
+        PreferenceStore.getInstance().putValue(keyPrefix + "PATTERN_LOCK_KEY", "");
     }
 
     public String getPattern() throws NetworkException {
@@ -32,7 +32,7 @@ public class PatternLockRepo {
 
     // Per-user key prefix: user name followed by the login IP; throws when either is missing.
     public final String buildKeyPrefix() throws NetworkException {
-        LoginUser loginUser = AppGlobals.loginSession.getCurrentUser();
+        LoginUser loginUser = AppGlobals.loginSession.currentUser();
         // The assignments inside the conditions also cache userName and mIP on this shared
         // instance as a side effect.
         if (loginUser != null && !TextUtils.isEmpty(this.userId = loginUser.userName)) {
@@ -61,7 +61,7 @@ public class PatternLockRepo {
 
     public void savePattern(String pattern) throws NetworkException {
         String keyPrefix = buildKeyPrefix();
-        PreferenceStore.getInstance().put(keyPrefix + "PATTERN_LOCK_KEY", pattern);
+        PreferenceStore.getInstance().putValue(keyPrefix + "PATTERN_LOCK_KEY", pattern);
     }
 
 }

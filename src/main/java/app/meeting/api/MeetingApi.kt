@@ -1,6 +1,6 @@
 package app.meeting.api
 
-import app.meeting.MeetingErrors
+import app.meeting.ErrorMessageMapper
 import com.talberel.mptcore.entity.CommonResponse
 import com.talberel.mptcore.entity.Result
 import com.talberel.wtrmodule.entity.GroupMemberInfo
@@ -41,11 +41,11 @@ object MeetingApi {
             } else {
                 // When execute returns null, the !! throws here and the catch maps that exception
                 // instead of a server code.
-                val actual = MeetingErrors.map(NetworkException(commonResponse!!.code, commonResponse.desc))
+                val actual = ErrorMessageMapper.instance.mapError(NetworkException(commonResponse!!.code, commonResponse.desc))
                 Result.Error(actual)
             }
         } catch (e: Exception) {
-            val actual = MeetingErrors.map(e)
+            val actual = ErrorMessageMapper.instance.mapError(e)
             Result.Error(actual)
         }
     }
@@ -71,12 +71,12 @@ object MeetingApi {
                     throw NullPointerException()
                 }
             } else {
-                val actual = MeetingErrors.map(NetworkException(commonResponse!!.code, commonResponse.desc))
+                val actual = ErrorMessageMapper.instance.mapError(NetworkException(commonResponse!!.code, commonResponse.desc))
                 return Result.Error(actual)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            val actual = MeetingErrors.map(e)
+            val actual = ErrorMessageMapper.instance.mapError(e)
             return Result.Error(actual)
         }
     }

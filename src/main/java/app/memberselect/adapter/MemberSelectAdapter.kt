@@ -14,4 +14,17 @@ class MemberSelectAdapter(context: Context) :
      * Users which have been selected.
      */
     internal val selected = mutableListOf<MemberInfo>()
+
+    /** The users shown, each with its check box. */
+    val admins = mutableListOf<MemberInfo>()
+
+    override fun getItemCount() = admins.size
+
+    override fun getItem(position: Int) = admins[position]
+
+    override fun onBind(binding: WtrItemMemberSelectBinding, item: MemberInfo) {
+        binding.userName.text = item.userName
+        binding.checkBox.isSelected = selected.contains(item)
+        binding.checkBox.setOnClickListener(MemberClickListener(this, item))
+    }
 }

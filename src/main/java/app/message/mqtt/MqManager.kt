@@ -6,7 +6,7 @@ import app.core.AppGlobals
 import net.NetClient
 import app.mqtt.MqttClientManager
 import app.mqtt.MqttListener
-import app.util.strings.hexToBytes
+import app.util.KotlinHelpersKt.hexToBytes
 import com.talberel.messgae.entity.MqConfigInfo
 import com.talberel.messgae.entity.MqConfigParam
 import com.talberel.messgae.entity.MqTopic
@@ -19,7 +19,7 @@ import javax.crypto.spec.SecretKeySpec
 
 object MqManager : MqttListener {
 
-    private var client: MqttClientManager? = null
+    var client: MqttClientManager? = null
 
     private var host: String? = null
 
@@ -93,7 +93,6 @@ object MqManager : MqttListener {
                 val appContext = AppGlobals.mAppContext
                 val enableTls = TextUtils.equals(it.enableTls, "1")
                 val serverURI = this.host!!
-                // The port value is passed in the clientId position.
                 val clientId = this.port
                 val userName = it.userName
                 var password0 = ""
@@ -111,11 +110,11 @@ object MqManager : MqttListener {
                             val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
                             cipher.init(
                                 Cipher.DECRYPT_MODE, skeySpec, IvParameterSpec(
-                                    secretVector.toByteArray()
+                                    secretVector!!.toByteArray()
                                 )
                             )
                             val hex = cipher.doFinal(
-                                password0.toUpperCase().hexToBytes()
+                                hexToBytes(password0.uppercase())
                             )
                             password0 = String(hex, StandardCharsets.UTF_8)
                         } catch (ignore: Exception) {}

@@ -13,7 +13,6 @@ import com.smart.permission.R;
 import java.util.Objects;
 
 import app.permission.PermissionCallback;
-import app.permission.request.PermissionRequestHolder;
 import app.util.strings.StringUtil;
 
 public class PermissionDialogHelper implements PermissionCallback {
@@ -94,7 +93,7 @@ public class PermissionDialogHelper implements PermissionCallback {
                 permissionRequester.context = activity.getApplicationContext();
                 // Re-requests the same permissions with request code 6 and a new helper, so a
                 // further denial shows the matching dialog again.
-                PermissionRequestHolder.instance.requestPermissions(activity, requestedPermissions, 6, new PermissionDialogHelper(permissionRequester, activity));
+                app.permission.PermissionRequester.SingletonHolder.INSTANCE.requestPermissions(activity, requestedPermissions, 6, new PermissionDialogHelper(permissionRequester, activity));
             }
         }).setNegativeButton(R.string.permission_cancel, new DialogInterface.OnClickListener() {
             @Override

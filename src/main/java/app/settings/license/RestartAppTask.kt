@@ -1,26 +1,27 @@
 package app.settings.license
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Process
-import app.core.ActivityTracker
+import app.core.ActivityStack
 import app.core.AppGlobals
 
 class RestartAppTask(
-    private val host: ClickHandler
+    private val host: Activity
 ) {
 
     fun restart(){
-        host.settingsActivity.session.clear()
-        var intent: Intent? = AppGlobals.appContext.packageManager
-            .getLaunchIntentForPackage(AppGlobals.appContext.packageName)
-        val atc = ActivityTracker.instance
-        if (atc.currentActivity() != null) {
+        AppGlobals.loginSession.clear()
+        var intent: Intent? = AppGlobals.mAppContext.packageManager
+            .getLaunchIntentForPackage(AppGlobals.mAppContext.packageName)
+        val atc = ActivityStack
+        if (atc.topActivity() != null) {
             intent!!.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-            atc.currentActivity()?.startActivity(intent)
+            atc.topActivity()?.startActivity(intent)
         } else {
-            AppGlobals.appContext.startActivity(intent)
+            AppGlobals.mAppContext.startActivity(intent)
         }
-        atc.clearStack()
+        atc.finishAll()
         // end this process so the app comes back from its launch activity
         Process.killProcess(Process.myPid())
     }

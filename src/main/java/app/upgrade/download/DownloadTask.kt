@@ -31,9 +31,9 @@ class DownloadTask(
         val request = Request.Builder().url(downloadUrl).build()
         DownloadClientHolder.client.newCall(request).enqueue(
             FileDownloadCallback({
-                model.result.postValue(Result.Error(NetworkException(it)))
+                model.resultLiveData.postValue(Result.Error(NetworkException(it)))
             }, appName, folder, { _: Long, _: Long -> }) {
-                model.result.postValue(Result.Success(it))
+                model.resultLiveData.postValue(Result.Success(it))
             }
         )
 

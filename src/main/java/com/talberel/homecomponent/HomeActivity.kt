@@ -2,7 +2,7 @@ package com.talberel.homecomponent
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.base.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import app.message.MessageManager
 import app.navigation.FragmentRegistry
 import app.prefs.PreferenceStore

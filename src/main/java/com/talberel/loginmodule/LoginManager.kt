@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.message.MessageLoop
 import app.message.MessageManager
 import app.message.mqtt.MqManager
-import app.common.util.android.ext.appVersionCode
-import app.common.util.android.ext.matchesPattern
-import app.core.mptcore.MPTCore
+import app.util.KotlinHelpersKt.getVersionCode
+import app.util.KotlinHelpersKt.matchesRegex as matchesPattern
+import app.core.AppGlobals as MPTCore
 import com.talberel.messgae.Subscriber
 import com.talberel.messgae.entity.CommonMessage
 import com.talberel.messgae.entity.UserNotify
@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import login.data.KeepAliveScope
 import login.data.LoginRepository
+import login.data.reConnectLoop
+import login.data.restartApp
 import net.NetworkException
 import session.LoginUser
 import java.net.InetAddress
@@ -34,15 +36,15 @@ object LoginManager : CoroutineScope, KeepAliveScope.KeepAliveListener {
     private fun forceLogout() {
         logout()
         MainScope().launch {
-            notifyForceLogout()
+            restartApp()
         }
     }
 
     init {
         KeepAliveScope.listener = this
         MessageManager.let {
-            val subscriber = object : Subscriber(arrayListOf("vms.notifyUserPassword", "vms.notifyUserOverDate", "vms.notifyUserRole", "vms.modifyUser", "vms.notifyLockUser")) {
-                override fun onMessage(command: String?, content: Any?) {
+            val subscriber = object : Subscriber<UserNotify>(arrayListOf("vms.notifyUserPassword", "vms.notifyUserOverDate", "vms.notifyUserRole", "vms.modifyUser", "vms.notifyLockUser")) {
+                override fun onMessage(command: String, content: UserNotify?) {
                     // A notify with neither id nor userId is treated as addressed to everyone and
                     // forces logout. Otherwise logout happens only when either field matches the
                     // current user.
@@ -112,11 +114,11 @@ object LoginManager : CoroutineScope, KeepAliveScope.KeepAliveListener {
                         result = if (secondLogin is Result.Success) {
                             val secondLoginResponse = secondLogin.data
                             val user = LoginUser(
-                                hostname = host,
+                                host = host,
                                 port = port,
-                                ip = ip,
+                                mIP = ip,
                                 token = secondLoginResponse.token,
-                                loginTime = System.currentTimeMillis(),
+                                tokenUpdateTime = System.currentTimeMillis(),
                                 duration = secondLoginResponse.duration,
                                 tokenRate = secondLoginResponse.tokenRate,
                                 userName = userName,
@@ -124,8 +126,8 @@ object LoginManager : CoroutineScope, KeepAliveScope.KeepAliveListener {
                                 userPassword = password,
                                 userType = userType,
                                 sipNum = secondLoginResponse.sipNum,
-                                pocNumber = secondLoginResponse.pocId,
-                                pocGroupPassword = secondLoginResponse.pocPassword,
+                                pocId = secondLoginResponse.pocId,
+                                pocPassword = secondLoginResponse.pocPassword,
                                 secretKey = secondLoginResponse.secretKey,
                                 secretVector = secondLoginResponse.secretVector,
                                 reused = secondLoginResponse.reused,
@@ -147,7 +149,7 @@ object LoginManager : CoroutineScope, KeepAliveScope.KeepAliveListener {
                                 // requested, the session is saved without a token and login stops
                                 // before the user is set, so keep-alive and the message loop never
                                 // start.
-                                if (checkNeedUpdate && MPTCore.mAppContext.appVersionCode < versionInfo.lastVersion) {
+                                if (checkNeedUpdate && getVersionCode(MPTCore.mAppContext) < versionInfo.lastVersion) {
                                     user.token = null
                                     MPTCore.saveSession(user)
                                     return Result.Error(NetworkException(9999999))
@@ -240,11 +242,11 @@ object LoginManager : CoroutineScope, KeepAliveScope.KeepAliveListener {
 
         // 尝试重连
         if (reconnectJob == null || reconnectJob?.isActive == false) {
-            reconnectJob = launch { reconnect() }
+            reconnectJob = launch { reConnectLoop() }
         }
     }
 
-    override fun onMessage2(content: String) {
+    override fun onMessage(content: String?) {
         // 设置当前登录状态
         MPTCore.setLoginStatus(content)
     }

@@ -41,6 +41,6 @@ abstract class Subscriber<T> {
      * @param method 当前信息的指令
      * @param info 当前的实体
      */
-    abstract fun onMessage(method: String, info: T)
+    abstract fun onMessage(method: String, info: T?)
 
 }

@@ -2,9 +2,10 @@ package com.talberel.mpt
 
 import android.content.Intent
 import android.os.Bundle
+import app.startup.ActivityHolder
 import app.startup.RequestPermissionsAction
 import framework.app.mvvm.base.BaseViewModel
-import framework.app.global.AppGlobals
+import app.core.AppGlobals
 import com.talberel.login.ui.LoginActivity
 import com.talberel.mpt.databinding.AppActivityMainBinding
 import com.talberel.mptcommonui.base.BaseActivity
@@ -12,7 +13,9 @@ import com.talberel.mptcommonui.base.BaseActivity
 /**
  * Launch activity; it sets fixed session values and requests permissions before anything else.
  */
-class MainActivity : BaseActivity<AppActivityMainBinding, BaseViewModel>() {
+class MainActivity : BaseActivity<AppActivityMainBinding, BaseViewModel>(), ActivityHolder {
+    override val activity get() = this
+
     companion object {
         const val DEFAULT_STATE = 0
 
@@ -22,6 +25,8 @@ class MainActivity : BaseActivity<AppActivityMainBinding, BaseViewModel>() {
 
         }
     }
+
+    fun openLogin() = openLogin(this)
 
     var host: String = ""
     var username: String = ""

@@ -2,9 +2,9 @@ package com.talberel.sipmobilemodule
 
 import android.content.Context
 import app.session.SessionMap
-import sip.vtcall.api.VtCallCallback
-import sip.vtcall.api.VtCallListener
-import sip.vtcall.api.VtCallSession
+import sip.adapter.VtCallCallback
+import sip.adapter.VtCallListener
+import sip.adapter.VtCallSession
 import com.talberel.sipmobilemodule.bean.SipMessageInfo
 import com.talberel.sipmobilemodule.bean.SipMobileServerInfo
 import com.google.gson.Gson
@@ -108,7 +108,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
 
     //初始化sip负载
     @Synchronized
-    override fun initSip(context: Context?, sipServerInfo: SipServerInfo?): Int {
+    override fun initialize(context: Context?, sipServerInfo: SipServerInfo?): Int {
         // With a null sipServerInfo nothing is configured and the listener is not attached, yet 1
         // is still returned.
         var loginInfo : SipMobileServerInfo = SipMobileServerInfo()
@@ -141,7 +141,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
     }
 
     //回调呼叫结果给用户端(坐席)
-    override fun acceptVtCall(inviteVtCallReq: InviteVtCallReq, resp: InviteVtCallResp?): Long {
+    override fun inviteVtCall(inviteVtCallReq: InviteVtCallReq, resp: InviteVtCallResp?): Long {
         synchronized(this@SipMobileModuleImp) {
             sipComponent.acceptCallingWithCid(inviteVtCallReq.callId)
             return 1L
@@ -157,7 +157,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
     }
 
     //注册主叫的回调
-    override fun addVtCallCallback(callback: VtCallCallback?) {
+    override fun setCallback(callback: VtCallCallback?) {
         if (callback == null) return
         if (!vtCallListeners.contains(callback)) {
             vtCallListeners.add(callback)
@@ -179,7 +179,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
         for (callback in vtCallListeners) {
             var notifyInfo = ByteVtCallInfo()
             notifyInfo.callerId = camreaId.toString()
-            callback.onCallingByeCallback(notifyInfo)
+            callback.onCallCanceled(notifyInfo)
         }
     }
 
@@ -188,7 +188,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
             var notifyInfo = VtCallNotifyInfo()
             notifyInfo.callId = camreaId
             notifyInfo.liveStreamInfo = liveStreamInfo
-            callback.onCallingIn(notifyInfo)
+            callback.onVtCallInvite(notifyInfo)
         }
     }
 
@@ -198,18 +198,18 @@ class SipMobileModuleImp : VtCallService, ISipListener {
             for (callback in vtCallListeners) {
                 var notifyInfo = RingNotifyInfo()
                 notifyInfo.callId = camreaId
-                callback.onRinging(notifyInfo)
+                callback.ringCall(notifyInfo)
             }
         } else if (type == SipMessageInfo.SIP_MSG_VTCALL_BUSY) {
             for (callback in vtCallListeners) {
-                callback.onBusy()
+                callback.onStopCallRequest()
             }
         } else if (type == SipMessageInfo.SIP_MSG_VTCALL_OK) {
             for (callback in vtCallListeners) {
                 var notifyInfo = AnswerNotifyInfo()
                 notifyInfo.callId = camreaId
                 notifyInfo.liveStreamInfo = liveStreamInfo
-                callback.onAnswer(notifyInfo)
+                callback.answeredCall(notifyInfo)
             }
         } else if (type == SipMessageInfo.SIP_MSG_VTCALL_TRANSFER) {
             // 呼叫被转移时，向转移后的设备重新发起呼叫
@@ -232,7 +232,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
             for (callback in vtCallListeners) {
                 var notifyInfo = ByteVtCallInfo()
                 notifyInfo.callerId = camreaId.toString()
-                callback.onCallingByeCallback(notifyInfo)
+                callback.onCallCanceled(notifyInfo)
             }
         }
     }
@@ -241,7 +241,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
         // Any status other than 200 counts as failure, and only the call callbacks are told.
         if (status != 200) {
             for (listener in vtCallListeners) {
-                listener.onRegisterFailed()
+                listener.onRegisterFail()
             }
         }
     }
@@ -250,9 +250,9 @@ class SipMobileModuleImp : VtCallService, ISipListener {
         for (listener in registerListeners) {
             // Here status 0 means registered; any other value is reported as offline.
             if (status == 0) { //sip终端注册成功，可以进行视频呼叫
-                listener.onOnline()
+                listener.onScsOnLine()
             }else{ //注册失败
-                listener.onOffline()
+                listener.onScsOffLine()
             }
         }
     }
@@ -267,7 +267,7 @@ class SipMobileModuleImp : VtCallService, ISipListener {
         return 1L
     }
 
-    override fun isCarryPAI(callId: Int, dlgId: Int): Int {
+    fun isCarryPAI(callId: Int, dlgId: Int): Int {
         return 0
     }
 

@@ -11,6 +11,7 @@ import com.talberel.loginmodule.entity.ChangePasswordParam
 import com.talberel.loginmodule.entity.LockRemainInfo
 import com.talberel.loginmodule.entity.ResetPasswordParam
 import com.talberel.mptcore.entity.Result
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 修改密码协程处理
@@ -21,7 +22,9 @@ class ChangePwdCoroutine(
     private val oldPwd: String,
     private val newPwd: String,
     private val userName: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     fun execute() {
         if (!isForceReset) {
             val encodedOldPwd = PasswordCrypto.encode(oldPwd)

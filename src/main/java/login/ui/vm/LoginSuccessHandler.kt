@@ -18,7 +18,7 @@ class LoginSuccessHandler(
             // A first login goes to gesture setup; otherwise Home opens and this activity finishes
             // so Back does not return to login.
             if (firstLoginStore.isFirstLogin()) {
-                LoginActivity.openGestureSetting(activity)
+                activity.openGestureSetting()
             } else {
                 activity.startActivity(Intent(activity, HomeActivity::class.java))
                 activity.finish()

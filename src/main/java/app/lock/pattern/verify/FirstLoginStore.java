@@ -41,7 +41,7 @@ public class FirstLoginStore {
             String keyPrefix = repo.buildKeyPrefix();
             PreferenceStore store = PreferenceStore.getInstance();
             String key = keyPrefix + "FIRST_LOGIN";
-            SharedPreferences sh = store.getSharedPreferences();
+            SharedPreferences sh = store.getPreferences();
             if (sh.contains(key)) {
                 // The stored value is expected to be encrypted text of "true" or "false"; anything
                 // else decodes as false.
@@ -62,10 +62,15 @@ public class FirstLoginStore {
             String keyPrefix = PatternLockRepo.Holder.instance.buildKeyPrefix();
             // Written through the store's boolean put, which must encrypt symmetrically with the
             // decrypt used by the reader above.
-            PreferenceStore.getInstance().put(keyPrefix + "FIRST_LOGIN", firstLogin);
+            PreferenceStore.getInstance().putValue(keyPrefix + "FIRST_LOGIN", firstLogin);
         } catch (NetworkException e) {
             e.printStackTrace();
         }
+    }
+
+    /** Forgets that a gesture was set up, so the next login offers it again. */
+    public void clearGestureData() {
+        setFirstLogin(true);
     }
 
     public static volatile FirstLoginStore instance;

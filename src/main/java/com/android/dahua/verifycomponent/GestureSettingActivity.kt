@@ -3,7 +3,7 @@ package com.android.dahua.verifycomponent
 import android.app.AlertDialog
 import app.lock.pattern.GiveUpClickListener
 import app.lock.pattern.PatternSetListener
-import app.core.mvvm.viewmodel.AppViewModel
+import framework.app.mvvm.base.BaseViewModel as AppViewModel
 import com.android.dahua.verifycomponent.databinding.ActivityGestureSettingBinding
 import com.velvara.lock.gesture.patternsetcheck.PatternSetView
 import com.talberel.mptcommonui.base.BaseActivity

@@ -2,9 +2,9 @@ package com.android.dahua.verifycomponent
 
 import android.view.View
 import app.lock.pattern.PatternCheckListener
-import app.lock.pattern.VerifyManager
-import app.core.mvvm.viewmodel.AppViewModel
-import app.core.account.AppGlobals
+import app.lock.pattern.PatternLockRepo
+import framework.app.mvvm.base.BaseViewModel as AppViewModel
+import app.core.AppGlobals
 import com.android.dahua.verifycomponent.databinding.ActivityVerifyBinding
 import com.talberel.mptcommonui.base.BaseActivity
 import session.LoginUser
@@ -27,41 +27,41 @@ class VerifyActivity : BaseActivity<ActivityVerifyBinding, AppViewModel>(),View.
                 clearOnExit = true
                 accountVerifyVisible = true;
                 accountVerifyHidden = false;
-                mViewBinding.tvAccountVerify.visibility = View.VISIBLE
+                mViewBinding.accountVerifyView.visibility = View.VISIBLE
             }
             1 -> {
                 clearOnExit = true
                 accountVerifyVisible = false;
                 accountVerifyHidden = true;
-                mViewBinding.tvAccountVerify.visibility = View.GONE
+                mViewBinding.accountVerifyView.visibility = View.GONE
             }
         }
     }
 
     override fun initData() {
-        if (VerifyManager.instance().hasPattern()) {
-            mViewBinding.patterncheck.visibility = View.VISIBLE
-            val pattern = VerifyManager.instance().pattern
-            mViewBinding.patterncheck.setGesturePswd(pattern)
+        if (PatternLockRepo.Holder.instance.hasPattern()) {
+            mViewBinding.patternCheckView.visibility = View.VISIBLE
+            val pattern = PatternLockRepo.Holder.instance.pattern
+            mViewBinding.patternCheckView.setGesturePswd(pattern)
         }
-        mViewBinding.tvAccountVerify.setOnClickListener(this)
-        mViewBinding.patterncheck.setCheckListener(PatternCheckListener(this))
+        mViewBinding.accountVerifyView.setOnClickListener(this)
+        mViewBinding.patternCheckView.setCheckListener(PatternCheckListener(this))
     }
 
     fun clearSession() {
         // With no cached user, a new one is created, so a record with a cleared token and password
         // is always saved.
-        var loginUser: LoginUser? = AppGlobals.cache.currentUser()
+        var loginUser: LoginUser? = AppGlobals.loginSession.currentUser()
 
         // init login user
-        if (loginUser == null) loginUser = AppGlobals.instance.newLoginUser()
+        if (loginUser == null) loginUser = AppGlobals.newLoginUser()
 
         // login user info
         loginUser?.token = null
 
         // clear password together
         loginUser?.userPassword = null
-        AppGlobals.instance.saveLoginUser(loginUser)
+        AppGlobals.saveSession(loginUser)
     }
 
     /**

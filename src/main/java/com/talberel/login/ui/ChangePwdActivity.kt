@@ -30,16 +30,16 @@ class ChangePwdActivity : BaseActivity<LoginActivityChangePwdBinding, ChangePwdV
                     // FLAG_ACTIVITY_CLEAR_TASK is set only in this branch. If there is no current
                     // activity, starting from the application context without
                     // FLAG_ACTIVITY_NEW_TASK can throw on Android.
-                    if(ActivityStack.current() != null){
+                    if(ActivityStack.topActivity() != null){
                         // This throws if the package has no launch intent.
                         launchIntentForPackage!!.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                        ActivityStack.current()?.startActivity(launchIntentForPackage)
+                        ActivityStack.topActivity()?.startActivity(launchIntentForPackage)
                     } else {
                         AppGlobals.mAppContext.startActivity(launchIntentForPackage)
                     }
                     // The process is killed right after the launch, so the app restarts with a
                     // fresh state.
-                    ActivityStack.clear()
+                    ActivityStack.finishAll()
                     Process.killProcess(Process.myPid())
                 }
                 else -> {
@@ -63,7 +63,7 @@ class ChangePwdActivity : BaseActivity<LoginActivityChangePwdBinding, ChangePwdV
             )
         }
         // Only the deviceType value "220" hides the title bar.
-        if (AppGlobals.config.deviceType == "220") //隐藏标题栏
+        if (AppGlobals.loginSession.server == "220") //隐藏标题栏
             mViewBinding.topTitle.visibility = View.GONE
         mViewBinding.topTitle.setOnTitleClickListener { position ->
             if (position == 0)

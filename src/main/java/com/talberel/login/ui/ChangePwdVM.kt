@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import app.core.AppGlobals
 import app.core.PasswordBlacklist
 import net.NetworkException
@@ -21,7 +21,7 @@ import java.util.regex.Pattern
  */
 class ChangePwdVM : BaseViewModel(){
 
-    private val mutableResult = MutableLiveData<Result<Boolean>>()
+    val mutableResult = MutableLiveData<Result<Boolean>>()
     val result: LiveData<Result<Boolean>> = mutableResult
 
     fun changePwd(oldPwd: String, newPwd: String, confirmPwd: String, force: Boolean, name: String?) {

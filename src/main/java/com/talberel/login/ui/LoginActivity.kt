@@ -28,27 +28,27 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
     }
 
     override fun initData() {
-        val loginUser: LoginUser? = AppGlobals.sessionManager.current()
-        mViewBinding.edtAccount.setText(loginUser?.userName)
-        mViewBinding.edtPwd.setText(loginUser?.userPassword)
-        mViewBinding.edtHost.setText(loginUser?.host)
+        val loginUser: LoginUser? = AppGlobals.loginSession.currentUser()
+        mViewBinding.accountInput.setText(loginUser?.userName)
+        mViewBinding.passwordInput.setText(loginUser?.userPassword)
+        mViewBinding.hostInput.setText(loginUser?.host)
         // 443 is the default port when no session is stored.
-        mViewBinding.edtPort.setText(
+        mViewBinding.portInput.setText(
             loginUser?.port?.toString() ?: "443"
         )
         // userType is stored as "1" or "0", and "1" means the checkbox is selected.
-        mViewBinding.checkbox.isSelected = "1" == loginUser?.userType
-        mViewBinding.checkbox.setOnClickListener(CheckboxToggleListener)
+        mViewBinding.checkBox.isSelected = "1" == loginUser?.userType
+        mViewBinding.checkBox.setOnClickListener(CheckboxToggleListener)
 
         mViewBinding.loginBtn.setOnClickListener {
             uiHelper.showLoading(R.string.login_show_loading)
             viewModel.apply {
                 login(
-                    mViewBinding.edtAccount.text.toString(),
-                    mViewBinding.edtPwd.text.toString(),
-                    mViewBinding.edtHost.text.toString(),
-                    mViewBinding.edtPort.text.toString(),
-                    if (mViewBinding.checkbox.isSelected) "1" else "0"
+                    mViewBinding.accountInput.text.toString(),
+                    mViewBinding.passwordInput.text.toString(),
+                    mViewBinding.hostInput.text.toString(),
+                    mViewBinding.portInput.text.toString(),
+                    if (mViewBinding.checkBox.isSelected) "1" else "0"
                 )
             }
         }
@@ -77,16 +77,16 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
                             putExtra("EXTRA_KEY_FORCE", true)
                             putExtra(
                                 "EXTRA_KEY_NAME",
-                                mViewBinding.edtAccount.text.toString().trim()
+                                mViewBinding.accountInput.text.toString().trim()
                             )
                         })
                     } else if (value.exception.code == 9999999) {
                         UpgradeChecker.checkUpgrade(
                             this,
                             null,
-                            onSuccess = LoginSuccessHandler(this),
-                            onFailure = LoginFailureHandler(this),
-                            onWarn = NoOpAction
+                            LoginSuccessHandler(this),
+                            LoginFailureHandler(this),
+                            NoOpAction
                         )
                     }
                 }
@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
                 try {
                     // Only NetworkException is caught; any other exception from saving escapes
                     // before the flag is cleared.
-                    PatternLockRepo.savePattern(pwd)
+                    PatternLockRepo.Holder.instance.savePattern(pwd)
                 } catch (e: NetworkException) {
                     e.printStackTrace()
                 }
@@ -117,7 +117,7 @@ class LoginActivity : BaseActivity<LoginActivityLoginBinding, LoginViewModel>() 
         }
     }
 
-    private fun openGestureSetting() {
+    fun openGestureSetting() {
         val intent = Intent(this, GestureSettingActivity::class.java)
         // IS_SHOW_SKIP_TITLE is passed as true to GestureSettingActivity.
         intent.putExtra("IS_SHOW_SKIP_TITLE", true)

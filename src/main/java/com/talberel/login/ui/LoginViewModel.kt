@@ -4,10 +4,10 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import app.core.AppGlobals
 import net.NetworkException
-import app.util.PatternUtils
+import app.util.KotlinHelpersKt
 import com.talberel.login.R
 import com.talberel.mptcore.entity.Result
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import login.ui.vm.LoginCoroutine
 
 class LoginViewModel : BaseViewModel(){
 
-    private val mutableResult = MutableLiveData<Result<Boolean>>()
+    val mutableResult = MutableLiveData<Result<Boolean>>()
     val result: LiveData<Result<Boolean>> = mutableResult
 
     fun login(userName: String, password: String, host: String, port: String, userType: String) {
@@ -39,7 +39,7 @@ class LoginViewModel : BaseViewModel(){
             }
             // The regex rejects leading zeros and signs, such as "0443" or "+443", even though
             // toInt accepts them. Valid ports are 1 to 65535.
-            if (portNum <= 65535 && portNum > 0 && PatternUtils.isMatch("^[1-9]\\d*$", port)) {
+            if (portNum <= 65535 && portNum > 0 && KotlinHelpersKt.matchesRegex("^[1-9]\\d*$", port)) {
                 viewModelScope.launch(Dispatchers.Default, block = LoginCoroutine(this, userName, password, host, portNum, userType))
             } else {
                 mutableResult.value = Result.Error(NetworkException(0, getString(R.string.login_port_error_warning)))

@@ -25,6 +25,7 @@ abstract class BaseActivity<Binding: ViewBinding, VM: BaseViewModel> : AppCompat
     }
 
     lateinit var binding: Binding
+    val mViewBinding: Binding get() = binding
 
     val viewModel by lazy {
         //应用程序的上下文，一般不会造成内存泄漏
@@ -32,6 +33,7 @@ abstract class BaseActivity<Binding: ViewBinding, VM: BaseViewModel> : AppCompat
             .get((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>)
             .also { it.context = applicationContext }
     }
+    val mViewModel: VM get() = viewModel
 
     /**
      * The scope is created lazily on first use and closed in onDestroy, which cancels its

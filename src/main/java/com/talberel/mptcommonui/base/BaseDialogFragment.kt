@@ -22,6 +22,7 @@ import kotlinx.coroutines.SupervisorJob
 @Suppress("UNCHECKED_CAST")
 abstract class BaseDialogFragment<Binding: ViewBinding, VM: BaseViewModel> : DialogFragment() {
     lateinit var binding: Binding
+    val mViewBinding: Binding get() = binding
 
     val viewModel by lazy {
         ViewModelProvider(this)

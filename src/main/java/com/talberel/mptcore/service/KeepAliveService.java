@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import base.core.app.AppGlobals;
+import app.core.AppGlobals;
 import app.notify.NotificationHelper;
 
 import com.talberel.mptcore.R;
@@ -82,7 +82,7 @@ public class KeepAliveService extends Service {
                 .setSound(null)
                 .setFlags(Notification.FLAG_FOREGROUND_SERVICE)
                 .build();
-        NotificationHelper notificationHelper = NotificationHelper.Holder.INSTANCE;
+        NotificationHelper notificationHelper = NotificationHelper.SingletonHolder.INSTANCE;
         // Lazily fills the shared helper's manager so channel creation below has one to use.
         if (notificationHelper.notificationManager == null) {
             notificationHelper.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -2,9 +2,9 @@ package com.talberel.settingcomponent.ui
 
 import android.content.Intent
 import android.view.View
-import app.core.env.AppGlobals
-import app.core.ui.base.BaseViewModel
-import com.talberel.agreement.AgreementActivity
+import app.core.AppGlobals
+import framework.app.mvvm.base.BaseViewModel
+import com.talberel.settingcomponent.ui.OpenSourceLicenseActivity as AgreementActivity
 import com.talberel.mptcommonui.base.BaseActivity
 import com.talberel.mptcommonui.widgets.CommonTitle
 import com.talberel.settingcomponent.R
@@ -17,23 +17,23 @@ class AboutActivity : BaseActivity<SetActivityAboutBinding, BaseViewModel>(), Vi
     private val licenseUrl = "file:///android_asset/license/open_source_license.html"
 
     override fun initData() {
-        mViewBinding.license.setOnClickListener(this)//开源证书
+        mViewBinding.kviLicense.setOnClickListener(this)//开源证书
 
         //获取版本号
-        mViewBinding.version.setTextValue(
+        mViewBinding.kviVersion.setTextValue(
             "${try {
                 packageManager.getPackageInfo(packageName, 0).versionName
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
-            }}.R.${AppGlobals.getLoginSession().getSessionId()}"
+            }}.R.${AppGlobals.loginSession.sessionId}"
         )
         // The `!!` requires the item to have a value text view. Passing null for all four sides
         // removes every compound drawable from it.
-        mViewBinding.version.getValueTextView()!!.setCompoundDrawables(null, null, null, null)
+        mViewBinding.kviVersion.valueTextView.setCompoundDrawables(null, null, null, null)
         // The title bar is hidden when the session server is "220". Every settings screen here
         // makes the same check.
-        if (AppGlobals.getLoginSession().getServer() == "220") {
+        if (AppGlobals.loginSession.server == "220") {
             mViewBinding.topTitle.visibility = View.GONE
         }
         mViewBinding.topTitle.setOnTitleClickListener(object : CommonTitle.OnTitleClickListener {
@@ -47,7 +47,7 @@ class AboutActivity : BaseActivity<SetActivityAboutBinding, BaseViewModel>(), Vi
     }
 
     override fun onClick(view: View?) {
-        if (view == mViewBinding.license) {
+        if (view == mViewBinding.kviLicense) {
             val url = licenseUrl
             val title = getString(R.string.set_about_open_source_license)
             val intent = Intent(this, AgreementActivity::class.java)

@@ -2,9 +2,9 @@ package com.talberel.settingcomponent.ui
 
 import android.content.Intent
 import android.view.View
-import app.core.env.AppGlobals
+import app.core.AppGlobals
 import net.NetworkException
-import app.core.ui.base.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import app.lock.pattern.PatternLockRepo
 import app.lock.pattern.verify.FirstLoginStore
 import com.android.dahua.verifycomponent.GestureSettingActivity
@@ -27,7 +27,7 @@ class GestureSettingsActivity :
         mViewBinding.gestureSwitch.setSelected(isFirstLogin)
         mViewBinding.kviChange.setOnClickListener(this)
         mViewBinding.gestureSwitch.setOnClickListener(this)
-        if (AppGlobals.getLoginSession().getServer() == "220") {
+        if (AppGlobals.loginSession.server == "220") {
             mViewBinding.topTitle.visibility = View.GONE
         }
         mViewBinding.topTitle.setOnTitleClickListener(object : CommonTitle.OnTitleClickListener {
@@ -45,7 +45,7 @@ class GestureSettingsActivity :
      * @param isFirstCreate 是否首次打开
      */
     private fun openGestureSetting(isFirstCreate: Boolean) {
-        val pwd = FirstLoginStore.getInstance().gesturePassword
+        val pwd = PatternLockRepo.Holder.instance.pattern
         val intent = Intent(this, GestureSettingActivity::class.java)
         // The skip title shows only when the switch starts first-time setup, not when changing an
         // existing pattern.
@@ -64,7 +64,7 @@ class GestureSettingsActivity :
             // A NetworkException from saving is only logged. The switch and change row below still
             // flip to enabled.
             try {
-                PatternLockRepo.getInstance().savePattern(localPassword)
+                PatternLockRepo.Holder.instance.savePattern(localPassword)
             } catch (e: NetworkException) {
                 e.printStackTrace()
             }
@@ -85,7 +85,7 @@ class GestureSettingsActivity :
                     //清除手势密码
                     FirstLoginStore.getInstance().clearGestureData()
                     try {
-                        PatternLockRepo.getInstance().clearPattern()
+                        PatternLockRepo.Holder.instance.clearPattern()
                     } catch (e: NetworkException) {
                         e.printStackTrace()
                     }

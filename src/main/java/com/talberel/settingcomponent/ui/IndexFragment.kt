@@ -2,7 +2,7 @@ package com.talberel.settingcomponent.ui
 
 import android.content.Intent
 import android.view.View
-import app.core.ui.base.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import com.talberel.mptcommonui.base.BaseFragment
 import com.talberel.settingcomponent.databinding.SetFragmentIndexBinding
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
-import app.core.env.AppGlobals
-import app.core.ui.base.BaseViewModel
+import app.core.AppGlobals
+import framework.app.mvvm.base.BaseViewModel
 import com.talberel.mptcommonui.R
 import com.talberel.mptcommonui.base.BaseActivity
 import com.talberel.mptcommonui.widgets.CommonTitle
@@ -72,7 +72,7 @@ class OpenSourceLicenseActivity :
 
         webView.loadUrl(licenseUrl)
 
-        if (AppGlobals.getLoginSession().getServer() == "220") {
+        if (AppGlobals.loginSession.server == "220") {
             mViewBinding.topTitle.visibility = View.GONE
         }
         mViewBinding.topTitle.setOnTitleClickListener(object : CommonTitle.OnTitleClickListener {

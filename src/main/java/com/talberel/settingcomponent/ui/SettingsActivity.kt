@@ -2,11 +2,12 @@ package com.talberel.settingcomponent.ui
 
 import android.content.Intent
 import android.view.View
-import app.core.env.AppGlobals
-import app.core.ui.base.BaseViewModel
+import app.core.AppGlobals
+import framework.app.mvvm.base.BaseViewModel
 import app.lock.pattern.verify.FirstLoginStore
 import com.talberel.login.ui.ChangePwdActivity
-import com.talberel.loginmodule.LoginManager
+import app.settings.license.RestartAppTask
+import login.ui.LogoutAction
 import com.talberel.mptcommonui.base.BaseActivity
 import com.talberel.mptcommonui.widgets.CommonTitle
 import com.talberel.settingcomponent.R
@@ -20,8 +21,8 @@ class SettingsActivity : BaseActivity<SetActivitySettingsBinding, BaseViewModel>
         mViewBinding.kviPwd.setOnClickListener(this)
         mViewBinding.kviAbout.setOnClickListener(this)
         // The change-password row shows only when userType is "0". A null user hides it.
-        mViewBinding.kviPwd.setVisibility(if ("0" == AppGlobals.getLoginSession().getUser()?.userType) View.VISIBLE else View.GONE)
-        if (AppGlobals.getLoginSession().getServer() == "220") {
+        mViewBinding.kviPwd.setVisibility(if ("0" == AppGlobals.loginSession.user?.userType) View.VISIBLE else View.GONE)
+        if (AppGlobals.loginSession.server == "220") {
             mViewBinding.topTitle.visibility = View.GONE
         }
         mViewBinding.topTitle.setOnTitleClickListener(object : CommonTitle.OnTitleClickListener {
@@ -69,12 +70,12 @@ class SettingsActivity : BaseActivity<SetActivitySettingsBinding, BaseViewModel>
         // invokeOnCompletion fires whether logout succeeds, throws or is cancelled, so the app
         // restarts in every case.
         mViewModel.launchJob {
-            LoginManager.getInstance().logout()
+            LogoutAction()
         }.invokeOnCompletion {
             // The completion handler runs synchronously on whichever thread completed the job. The
             // restart is therefore started as a new coroutine.
             mViewModel.launch {
-                RestartAppTask(this@SettingsActivity).execute()
+                RestartAppTask(this@SettingsActivity).restart()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.talberel.upgrade.ui
 
 import androidx.lifecycle.MutableLiveData
-import base.core.ui.mvvm.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import com.talberel.mptcore.entity.Result
 
 /**

@@ -66,7 +66,7 @@ class DownloadingDialog(
             // The download runs off the main thread and is cancelled when the view model is
             // cleared.
             viewModelScope.launch(Dispatchers.Default) {
-                DownloadTask(this@with, versionInfo)
+                DownloadTask(this@with, versionInfo).run()
             }
         }
     }

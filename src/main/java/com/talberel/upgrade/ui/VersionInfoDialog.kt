@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment.STYLE_NO_TITLE
-import base.core.ui.mvvm.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import com.talberel.mptcommonui.R
 import com.talberel.mptcommonui.base.BaseDialogFragment
 import com.talberel.mptcore.env.VersionInfo

@@ -12,14 +12,14 @@ import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
-import base.common.util.text.locale.isChineseLocale
-import base.core.app.AppGlobals
+import app.util.KotlinHelpersKt.isChineseLocale
+import app.core.AppGlobals
 import net.NetClient
 import net.NetworkException
 import app.groupcall.GroupCallResultHandler
 import app.meeting.ErrorMessageMapper
 import app.meeting.MeetingManager
-import app.meeting.QueryGroupUsersCoroutine
+import app.meeting.queryGroupUsersAsync
 import app.meeting.StopCallCoroutine
 import app.meeting.api.MeetingApi
 import com.talberel.mptcore.entity.Result
@@ -62,7 +62,7 @@ class MPTKeyReceiver : BroadcastReceiver() {
                                 this@MPTKeyReceiver
                             )
                             MeetingManager.instance.launch {
-                                QueryGroupUsersCoroutine (
+                                queryGroupUsersAsync(
                                     groupCallResultHandler
                                 )
                             }
@@ -81,7 +81,7 @@ class MPTKeyReceiver : BroadcastReceiver() {
                         val user = loginSession.user
                         if (!TextUtils.isEmpty(user?.pocId)) {
                             MeetingManager.instance.launch {
-                                StopCallCoroutine ()
+                                StopCallCoroutine().start()
                             }
                         }
                     }
@@ -104,7 +104,7 @@ class MPTKeyReceiver : BroadcastReceiver() {
         }
         GlobalScope.launch(Dispatchers.Default) {
             try {
-                val execute = NetClient.execute(MeetingApi.service.callManager())
+                val execute = NetClient.execute(MeetingApi.getService().callManager())
                 // Code 1000 means success; other codes are mapped to an error.
                 if (execute != null && execute.code == 1000) {
                     Result.Success(true)

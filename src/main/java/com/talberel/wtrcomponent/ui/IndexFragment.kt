@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.permission.PermissionCallback
 import app.permission.PermissionRequester
-import common.platform.ui.viewmodel.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import com.talberel.mptcommonui.base.BaseFragment
 import com.talberel.wtrcomponent.databinding.WtrFragmentIndexBinding
 
@@ -27,7 +27,7 @@ class IndexFragment : BaseFragment<WtrFragmentIndexBinding, BaseViewModel>(), Pe
         }
         // Storage, camera and microphone are requested together each time listeners are set up,
         // and 111 is the request code sent with them.
-        PermissionRequester.requestPermissions(
+        PermissionRequester.SingletonHolder.INSTANCE.requestPermissions(
                 requireContext(),
                 arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -39,7 +39,7 @@ class IndexFragment : BaseFragment<WtrFragmentIndexBinding, BaseViewModel>(), Pe
         )
     }
 
-    override fun onRequestStarted() {
+    override fun setupView() {
     }
 
     override fun onResult(granted: Array<out String>, denied: Array<out String>) {

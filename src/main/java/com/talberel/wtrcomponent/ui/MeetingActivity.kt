@@ -1,7 +1,7 @@
 package com.talberel.wtrcomponent.ui
 
 import android.content.Intent
-import common.platform.ui.viewmodel.BaseViewModel
+import framework.app.mvvm.base.BaseViewModel
 import com.talberel.mptcommonui.base.BaseActivity
 import com.talberel.wtrcomponent.databinding.WtrActivityMeetingBinding
 
@@ -12,7 +12,7 @@ class MeetingActivity : BaseActivity<WtrActivityMeetingBinding, BaseViewModel>()
 
     override fun initData() {
         // The only action on this screen is opening member selection; initView is left empty.
-        binding.btnEnterMeeting.setOnClickListener {
+        binding.imgUserSelect.setOnClickListener {
             startActivity(Intent(this, MemberSelectActivity::class.java))
         }
     }

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
-import common.platform.core.AppGlobals
+import app.core.AppGlobals
 import net.NetworkException
-import common.platform.wtr.member.ResultObserver
-import common.platform.wtr.member.adapter.MemberAdapter
+import app.memberselect.MemberAddResultObserver as ResultObserver
+import app.memberselect.adapter.MemberSelectAdapter as MemberAdapter
 import com.talberel.mptcommonui.base.BaseActivity
 import com.talberel.mptcommonui.widgets.CommonTitle
 import com.talberel.mptcore.entity.Result
@@ -48,10 +48,10 @@ class MemberSelectActivity :
             // liveAdd below.
             uiHelper.showLoading()
             val vm = viewModel
-            val groupMembers = adapter.groupMembers
+            val groupMembers = adapter.selected
             // A fresh LiveData is used for each tap, so a result from an earlier tap is never
             // delivered to this observer.
-            val liveAdd: MutableLiveData<Result<List<MemberInfo>>> = MutableLiveData()
+            val liveAdd: MutableLiveData<Result<Boolean>> = MutableLiveData()
             // An empty selection never reaches the view model. An error Result is posted instead,
             // so the same observer reports it. postValue delivers later on the main thread, after
             // the observe call below.
@@ -72,7 +72,7 @@ class MemberSelectActivity :
             loadMembers(true)
         }
         // product code "220" hides the title bar
-        if (AppGlobals.sessionManager.productCode == "220") {
+        if (AppGlobals.loginSession.server == "220") {
             binding.topTitle.visibility = View.GONE
         }
 
@@ -109,9 +109,9 @@ class MemberSelectActivity :
                     val members = viewModelOf(this).groupMembers.value
                     // The adapter's lists are cleared and refilled rather than replaced, so the
                     // adapter keeps its own list instances.
-                    adapter.groupMembers.clear()
+                    adapter.selected.clear()
                     if (members != null) {
-                        adapter.groupMembers.addAll(members)
+                        adapter.selected.addAll(members)
                     }
                     adapter.admins.clear()
                     adapter.admins.addAll(admins)
@@ -121,8 +121,8 @@ class MemberSelectActivity :
                     // Any result that is not a Success is treated as Result.Error. An empty error
                     // message shows nothing.
                     val error = it as Result.Error
-                    if (!TextUtils.isEmpty(error.exception.errorMsg)) {
-                        uiHelper.showMessage(error.exception.errorMsg)
+                    if (!TextUtils.isEmpty(error.exception.message)) {
+                        uiHelper.showMessage(error.exception.message)
                     }
                 }
             }

@@ -5,10 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import common.platform.ui.viewmodel.BaseViewModel
-import common.platform.core.AppGlobals
+import framework.app.mvvm.base.BaseViewModel
+import app.core.AppGlobals
 import com.talberel.mptcore.entity.Result
 import com.talberel.wtrmodule.entity.MemberInfo
+import app.memberselect.queryAllUsers
+import app.memberselect.setGroupMember
 
 class MemberSelectVM : BaseViewModel() {
 
@@ -38,7 +40,7 @@ class MemberSelectVM : BaseViewModel() {
                 for (memberInfo in input.data) {
                     // The session user is read on every apply. If there is no session user, the
                     // comparison is made against null.
-                    if (memberInfo.userId == AppGlobals.sessionManager.currentUser()?.userId && memberInfo.userType == "2") {
+                    if (memberInfo.userId == AppGlobals.loginSession.currentUser()?.userId && memberInfo.userType == "2") {
                         return memberInfo
                     }
                 }
@@ -74,7 +76,7 @@ class MemberSelectVM : BaseViewModel() {
             return if (input is Result.Success) {
                 val otherAdmins = arrayListOf<MemberInfo>()
                 for (member in input.data) {
-                    if (member.userType == "2" && member.userId != AppGlobals.sessionManager.currentUser()?.userId) {
+                    if (member.userType == "2" && member.userId != AppGlobals.loginSession.currentUser()?.userId) {
                         otherAdmins.add(member)
                     }
                 }
@@ -153,12 +155,14 @@ class MemberSelectVM : BaseViewModel() {
     }
 
     fun loadAllUsers() {
+        queryAllUsers()
     }
 
     suspend fun addMembers(
             groupMembers: List<MemberInfo>,
-            liveAdd: MutableLiveData<Result<List<MemberInfo>>>
+            liveAdd: MutableLiveData<Result<Boolean>>
     ) {
+        setGroupMember(groupMembers.toMutableList(), liveAdd)
     }
 
     /**

@@ -4,11 +4,12 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.util.KotlinHelpersKt;
 import sip.config.SipCallConfig;
 import sip.vtcall.VtCallService;
-import sipbase.adapter.VtCallCallback;
-import sipbase.adapter.VtCallListener;
-import sipbase.adapter.VtCallSession;
+import sip.adapter.VtCallCallback;
+import sip.adapter.VtCallListener;
+import sip.adapter.VtCallSession;
 
 import com.talberel.business.adapter.SipModuleImp;
 import com.mm.dahua.sipbaseadaptermodule.bean.CancelVtCallReq;
@@ -73,15 +74,15 @@ public class SipAdapterImpl implements VtCallService {
     @Override
     public void setListener(VtCallListener vtCallListener) {
         if (config == null) return;
-        SipModuleImp.getInstance().setCallListener(vtCallListener);
+        SipModuleImp.getInstance().setListener(vtCallListener);
     }
 
     @Override
-    public int init(Context context, SipServerInfo sipServerInfo) {
+    public int initialize(Context context, SipServerInfo sipServerInfo) {
         // Returns -1 both before configuration and when no delegate was loaded by setConfig.
         if (config == null) return -1;
         if (SipModuleImp.getInstance().delegate != null) {
-            return SipModuleImp.getInstance().delegate.init(context, sipServerInfo);
+            return SipModuleImp.getInstance().delegate.initialize(context, sipServerInfo);
         } else {
             return -1;
         }
@@ -106,15 +107,33 @@ public class SipAdapterImpl implements VtCallService {
     }
 
     @Override
-    public void setRegisterListener(VtCallCallback vtCallCallback) {
+    public void setCallback(VtCallCallback vtCallCallback) {
         if (config == null) return;
-        SipModuleImp.getInstance().setRegisterListener(vtCallCallback);
+        SipModuleImp.getInstance().setCallback(vtCallCallback);
     }
 
     @Override
     public void disconnect() {
         if (config == null) return;
         SipModuleImp.getInstance().disconnect();
+    }
+
+    /**
+     * Configures the phone talk module (mode 3) for account pocId with password key at the SIP
+     * server sipIp:sipPort.
+     */
+    public final void setConfig(Context context, String pocId, String key, String sipIp, int sipPort) {
+        SipServerInfo serverInfo = new SipServerInfo();
+        serverInfo.setCallNumber(pocId);
+        serverInfo.setPassword(key);
+        serverInfo.setSipIP(sipIp);
+        serverInfo.setSipPort(sipPort);
+        serverInfo.setLocalIP(KotlinHelpersKt.getLocalIpAddress(context));
+        SipCallConfig.Builder builder = new SipCallConfig.Builder();
+        builder.serverInfo = serverInfo;
+        builder.mode = 3;
+        builder.context = context.getApplicationContext();
+        setConfig(builder.build());
     }
 
     public final void setConfig(SipCallConfig sipCallConfig) {
@@ -145,6 +164,6 @@ public class SipAdapterImpl implements VtCallService {
             module = null;
         }
         // The result code of init is not checked; a failed init leaves config set.
-        init(sipCallConfig.context, sipCallConfig.serverInfo);
+        initialize(sipCallConfig.context, sipCallConfig.serverInfo);
     }
 }

@@ -52,6 +52,7 @@ public abstract class PatternBaseView extends LinearLayout implements View.OnCli
             patternView.clearPattern(500);
             updateMessage();
           }
+          dispatchResult();
         }
       }
     });

@@ -34,8 +34,8 @@ public class PatternCheckView extends PatternBaseView{
   public boolean checkPattern(List<Integer> pattern) {
     helper.visible = false;
     if (pattern != null && pattern.size() >= 7) {
-      helper.subTitle = gesturePswd;
-      if (!TextUtils.isEmpty(gesturePswd) && helper.subTitle.equals(pattern.toString())) {
+      helper.subtitle = gesturePswd;
+      if (!TextUtils.isEmpty(gesturePswd) && helper.subtitle.equals(pattern.toString())) {
         helper.title = helper.context.getString(R.string.pattern_check_ok);
         helper.visible = true;
         helper.locked = true;
@@ -44,16 +44,16 @@ public class PatternCheckView extends PatternBaseView{
       } else {
         // Remaining tries stored are maxAttempts minus errorTimes; with maxAttempts 3 and a second
         // error, 1 is saved.
-        helper.locked = ++helper.errorTimes >= helper.maxAttempts;
-        helper.title = helper.getCheckErrorTitle();
+        helper.locked = ++helper.failedAttempts >= helper.maxAttempts;
+        helper.title = helper.getWrongPatternMessage();
         PreferenceStore.init(helper.context)
-            .putValue("GESTURE_LEFT_TIMES", helper.maxAttempts - helper.errorTimes);
+            .putValue("GESTURE_LEFT_TIMES", helper.maxAttempts - helper.failedAttempts);
       }
     } else {
-      helper.locked = ++helper.errorTimes >= helper.maxAttempts;
-      helper.title = helper.getCheckErrorTitle();
+      helper.locked = ++helper.failedAttempts >= helper.maxAttempts;
+      helper.title = helper.getWrongPatternMessage();
       PreferenceStore.init(helper.context)
-          .putValue("GESTURE_LEFT_TIMES", helper.maxAttempts - helper.errorTimes);
+          .putValue("GESTURE_LEFT_TIMES", helper.maxAttempts - helper.failedAttempts);
     }
     return helper.visible;
   }

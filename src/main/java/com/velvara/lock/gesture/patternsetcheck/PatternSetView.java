@@ -49,9 +49,9 @@ public class PatternSetView extends PatternBaseView{
       }
     } else if (helper.enabled) {
       helper.message = null;
-      helper.title = helper.getShortPatternTitle();
+      helper.title = helper.getMinDotMessage();
     } else {
-      helper.title = helper.getShortPatternTitle();
+      helper.title = helper.getMinDotMessage();
     }
     return helper.visible;
   }

@@ -1,0 +1,7 @@
+package sip.adapter;
+
+/**
+ * The calls a talk module holds.
+ */
+public interface VtCallSession {
+}
