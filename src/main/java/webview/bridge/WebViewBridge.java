@@ -198,5 +198,19 @@ public class WebViewBridge implements JsBridge {
             this.bridge = bridge;
             this.request = request;
         }
+
+        @Override
+        public void onReceiveValue(String data) {
+            try {
+                JSONObject jsonObject = new JSONObject();
+                jsonObject.put("code", 200);
+                jsonObject.put("data", data);
+                jsonObject.put("callbackId", request.callbackId);
+                String script = String.format("window.DhBridge.handleMessage('%s')", escapeJs(bridge, jsonObject.toString()));
+                bridge.evaluate(script, new ResponseCallback(this));
+            } catch (JSONException | UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -28,6 +28,7 @@ public class DHBridgeWebViewActivity extends Activity {
         webView = (WebView) findViewById(R.id.webview);
 
         bridge = new WebViewBridge(webView, this);
+        webView.loadUrl(getIntent().getStringExtra("url"));
 
     }
 
@@ -46,7 +47,7 @@ public class DHBridgeWebViewActivity extends Activity {
         // synchronizes on the bridge.
         synchronized (bridge) {
             // forward the result to every registered plugin
-            for (BridgePlugin plugin : bridge.registry.plugins.values()) {
+            for (BridgePlugin plugin : bridge.pluginManager.pluginInstances.values()) {
                 plugin.onActivityResult(requestCode, resultCode, data);
             }
         }

@@ -1,0 +1,5 @@
+package webview.bridge;
+
+/** The bridge that a PluginManager serves. */
+public interface JsBridge {
+}
