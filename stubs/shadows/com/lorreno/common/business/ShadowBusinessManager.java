@@ -1,0 +1,51 @@
+// Stand-in for the SDK's native business library (it asks the platform for P2P/PSS servers and
+// stream parameters; not to be had here): objects and REST set-up are taken, no server set is
+// known (getServerConfig answers null, as the Java side does without a native object) and
+// prepare answers "" (no stream), as it does without one.
+package com.lorreno.common.business;
+
+import com.lorreno.opensdk.api.RestApiConfig;
+import com.lorreno.opensdk.login.ServerInfo;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(BusinessManager.class)
+public class ShadowBusinessManager {
+    private static final AtomicLong sNextHandle = new AtomicLong(1);
+
+    @Implementation
+    protected static long createObject() {
+        return sNextHandle.getAndIncrement();
+    }
+
+    @Implementation
+    protected static void createBusiness(String config, long handle) {
+    }
+
+    @Implementation
+    protected static void destroyObject(long handle) {
+    }
+
+    @Implementation
+    protected static boolean initRestApi(RestApiConfig config, long handle) {
+        return true;
+    }
+
+    @Implementation
+    protected static boolean uninitRestApi(long handle) {
+        return true;
+    }
+
+    @Implementation
+    protected static ServerInfo getServerConfig(int type, String config, long handle) {
+        return null;
+    }
+
+    @Implementation
+    protected static String prepare(String data, long handle) {
+        return "";
+    }
+}
