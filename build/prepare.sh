@@ -18,7 +18,7 @@ mapfile -t skip < <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' sources-l
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort) |
 while read -r f; do
   for s in "${skip[@]}"; do
-    [[ $f == "$s" || ( $s == */** && $f == "${s%\*\*}"* ) || ( $s == */ && "$(dirname "$f")/" == "$s" ) ]] && continue 2
+    [[ $f == "$s" || ( $s == *'/**' && $f == "${s%\*\*}"* ) || ( $s == */ && "$(dirname "$f")/" == "$s" ) ]] && continue 2
   done
   mkdir -p "$T/app-sources/$(dirname "$f")"; cp "src/main/java/$f" "$T/app-sources/$f"
 done
@@ -58,5 +58,16 @@ for r in $(grep -rl 'ColorStateListItem_lStar' "$T/r-src"); do
     -e 's/^( *)(public static (final )?int ColorStateListItem_android_color = 0;)/\1\2\n\1public static final int ColorStateListItem_android_lStar = 2;/' "$r"
 done
 
-# 4. R classes
-javac -nowarn -d "$T/classes" $(find "$T/r-src" -name R.java)
+# 4. R classes. javac finds an imported pkg.R$type (the first commit's Java form) only where R has
+# no member class of that name: those types become top-level classes R$type, the others stay in R.
+for r in $(find "$T/r-src" -name R.java); do
+  pkg=$(sed -n 's/^package \(.*\);/\1/p' "$r")
+  for type in $(grep -rhoE "import ${pkg//./\\.}\.R\\\$[a-z]+;" "$T/app-sources" | sed 's/.*\$\([a-z]*\);/\1/' | sort -u); do
+    awk -v type="$type" -v top="$(dirname "$r")/R\$$type.java" -v pkg="$pkg" '
+      $0 == "    public static final class " type " {" { print "package " pkg ";\npublic final class R$" type " {" > top; inside = 1; next }
+      inside && $0 == "    }" { print "}" > top; inside = 0; next }
+      inside { print > top; next }
+      { print }' "$r" > "$r.tmp" && mv "$r.tmp" "$r"
+  done
+done
+javac -nowarn -d "$T/classes" $(find "$T/r-src" -name 'R*.java')

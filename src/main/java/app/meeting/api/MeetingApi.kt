@@ -15,6 +15,7 @@ object MeetingApi {
         NetClient.createService(MeetingService::class.java)
     }
 
+    @JvmName("meetingService")
     fun getService(): MeetingService {
         return service
     }

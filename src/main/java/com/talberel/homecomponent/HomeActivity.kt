@@ -50,13 +50,13 @@ class HomeActivity : BaseActivity<HomeActivityHomeBinding, BaseViewModel>(){
             mViewBinding.frameRightTop.visibility = View.VISIBLE
             // The class must have a public no-argument constructor and must extend Fragment, or
             // this throws at runtime.
-            fragmentTransaction.add(R.id.frameRightTop, lgn.newInstance() as Fragment)
+            fragmentTransaction.add(mViewBinding.frameRightTop.id, lgn.newInstance() as Fragment)
         }
         lgn = FragmentRegistry.mainFragmentClass
         if(null != lgn){
             mViewBinding.frameRight.visibility = View.VISIBLE
             mViewBinding.frameRightBottom.visibility = View.VISIBLE
-            fragmentTransaction.add(R.id.frameRightBottom, lgn.newInstance() as Fragment)
+            fragmentTransaction.add(mViewBinding.frameRightBottom.id, lgn.newInstance() as Fragment)
         }
 
         fragmentTransaction.commit()

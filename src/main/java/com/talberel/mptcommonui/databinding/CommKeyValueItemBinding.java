@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.talberel.mptcommonui.R$id;
-import com.talberel.mptcommonui.R$layout;
+import com.talberel.mptcommonui.R;
 
 /**
  * View Binding bindings for <code>layout/comm_key_value_item.xml</code>.
@@ -41,7 +40,7 @@ public final class CommKeyValueItemBinding implements ViewBinding {
 
     // The layout's children are added straight into parent, so the parent itself becomes the
     // binding root.
-    inflater.inflate(R$layout.comm_key_value_item, parent);
+    inflater.inflate(R.layout.comm_key_value_item, parent);
     // bind searches parent, so any earlier child of parent carrying tv_left or tv_right could be
     // found instead.
     return bind(parent);
@@ -52,13 +51,13 @@ public final class CommKeyValueItemBinding implements ViewBinding {
     // On a missing view, breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R$id.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R$id.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;

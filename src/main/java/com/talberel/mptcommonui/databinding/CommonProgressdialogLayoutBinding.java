@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talberel.mptcommonui.R$id;
-import com.talberel.mptcommonui.R$layout;
+import com.talberel.mptcommonui.R;
 
 /**
  * View Binding bindings for <code>common_progressdialog_layout.xml</code>.
@@ -45,7 +44,7 @@ public final class CommonProgressdialogLayoutBinding implements ViewBinding {
   public static CommonProgressdialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the root keeps its layout params; attaching, if asked, happens after.
-    View root = inflater.inflate(R$layout.common_progressdialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.common_progressdialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class CommonProgressdialogLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in order and the first missing one decides which id the error names.
-      id = R$id.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = rootView.findViewById(id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R$id.tx_content;
+      id = R.id.tx_content;
       TextView txContent = rootView.findViewById(id);
       if (txContent == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talberel.mptcommonui.R$id;
-import com.talberel.mptcommonui.R$layout;
+import com.talberel.mptcommonui.R;
 
 /**
  * View Binding bindings for <code>custom_toast_layout.xml</code>.
@@ -42,7 +41,7 @@ public final class CustomToastLayoutBinding implements ViewBinding {
   public static CustomToastLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached first; with attachToParent true a null parent throws at addView.
-    View root = inflater.inflate(R$layout.custom_toast_layout, parent, false);
+    View root = inflater.inflate(R.layout.custom_toast_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +54,7 @@ public final class CustomToastLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // A missing tv_toast leaves the block with its id, which the error then names.
-      id = R$id.tv_toast;
+      id = R.id.tv_toast;
       TextView tvToast = rootView.findViewById(id);
       if (tvToast == null) {
         break missingId;

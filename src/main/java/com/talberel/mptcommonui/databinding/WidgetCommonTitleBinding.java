@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.talberel.mptcommonui.R$id;
-import com.talberel.mptcommonui.R$layout;
+import com.talberel.mptcommonui.R;
 
 /**
  * View Binding bindings for <code>layout/widget_common_title.xml</code>.
@@ -39,7 +38,7 @@ public final class WidgetCommonTitleBinding implements ViewBinding {
     }
 
     // The children merge into parent, which then serves as the root searched by bind.
-    inflater.inflate(R$layout.widget_common_title, parent);
+    inflater.inflate(R.layout.widget_common_title, parent);
     return bind(parent);
   }
 
@@ -50,37 +49,37 @@ public final class WidgetCommonTitleBinding implements ViewBinding {
     missingId: {
       // Each of the six views must exist; the first one absent stops the search and is named in
       // the error.
-      id = R$id.left;
+      id = R.id.left;
       ImageView left = rootView.findViewById(id);
       if (left == null) {
         break missingId;
       }
 
-      id = R$id.right;
+      id = R.id.right;
       ImageView right = rootView.findViewById(id);
       if (right == null) {
         break missingId;
       }
 
-      id = R$id.sub_right;
+      id = R.id.sub_right;
       ImageView subRight = rootView.findViewById(id);
       if (subRight == null) {
         break missingId;
       }
 
-      id = R$id.text_left;
+      id = R.id.text_left;
       TextView textLeft = rootView.findViewById(id);
       if (textLeft == null) {
         break missingId;
       }
 
-      id = R$id.text_right;
+      id = R.id.text_right;
       TextView textRight = rootView.findViewById(id);
       if (textRight == null) {
         break missingId;
       }
 
-      id = R$id.title_center;
+      id = R.id.title_center;
       TextView titleCenter = rootView.findViewById(id);
       if (titleCenter == null) {
         break missingId;

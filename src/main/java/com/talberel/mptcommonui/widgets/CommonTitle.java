@@ -21,9 +21,7 @@ import androidx.annotation.StringRes;
 
 import app.settings.ScaleConfig;
 
-import com.talberel.mptcommonui.R$id;
-import com.talberel.mptcommonui.R$layout;
-import com.talberel.mptcommonui.R$styleable;
+import com.talberel.mptcommonui.R;
 
 /**
  * Title bar with left, right and sub-right icons, left and right texts and a centre title; a
@@ -45,13 +43,13 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
 
         setGravity(Gravity.CENTER_VERTICAL);
         // Inflates into this view, so all child lookups below search this view.
-        LayoutInflater.from(context).inflate(R$layout.widget_common_title, this);
-        leftImg = findViewById(R$id.left);
-        rightImg = findViewById(R$id.right);
-        subRightImg = findViewById(R$id.sub_right);
-        titleText = findViewById(R$id.title_center);
-        leftText = findViewById(R$id.text_left);
-        rightText = findViewById(R$id.text_right);
+        LayoutInflater.from(context).inflate(R.layout.widget_common_title, this);
+        leftImg = findViewById(R.id.left);
+        rightImg = findViewById(R.id.right);
+        subRightImg = findViewById(R.id.sub_right);
+        titleText = findViewById(R.id.title_center);
+        leftText = findViewById(R.id.text_left);
+        rightText = findViewById(R.id.text_right);
 
         leftImg.setOnClickListener(this);
         rightImg.setOnClickListener(this);
@@ -60,29 +58,29 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
         leftText.setOnClickListener(this);
         rightText.setOnClickListener(this);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.CommonTitle);
-        int leftPaddingLeft = array.getDimensionPixelSize(R$styleable.CommonTitle_leftPaddingLeft, 0);
-        int leftPaddingRight = array.getDimensionPixelSize(R$styleable.CommonTitle_leftPaddingRight, 0);
-        int rightPaddingLeft = array.getDimensionPixelSize(R$styleable.CommonTitle_rightPaddingLeft, 0);
-        int rightPaddingRight = array.getDimensionPixelSize(R$styleable.CommonTitle_rightPaddingRight, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonTitle);
+        int leftPaddingLeft = array.getDimensionPixelSize(R.styleable.CommonTitle_leftPaddingLeft, 0);
+        int leftPaddingRight = array.getDimensionPixelSize(R.styleable.CommonTitle_leftPaddingRight, 0);
+        int rightPaddingLeft = array.getDimensionPixelSize(R.styleable.CommonTitle_rightPaddingLeft, 0);
+        int rightPaddingRight = array.getDimensionPixelSize(R.styleable.CommonTitle_rightPaddingRight, 0);
 
         // -1 marks an unset drawable; the image is then hidden with INVISIBLE so it still takes up
         // its space.
-        int drawableLeft = array.getResourceId(R$styleable.CommonTitle_drawableLeft, -1);
+        int drawableLeft = array.getResourceId(R.styleable.CommonTitle_drawableLeft, -1);
         if (drawableLeft != -1) {
             leftImg.setImageResource(drawableLeft);
             leftImg.setPadding(leftPaddingLeft, 0, leftPaddingRight, 0);
         } else {
             leftImg.setVisibility(INVISIBLE);
         }
-        int drawableRight = array.getResourceId(R$styleable.CommonTitle_drawableRight, -1);
+        int drawableRight = array.getResourceId(R.styleable.CommonTitle_drawableRight, -1);
         if (drawableRight != -1) {
             rightImg.setImageResource(drawableRight);
             rightImg.setPadding(rightPaddingLeft, 0, rightPaddingRight, 0);
         } else {
             rightImg.setVisibility(INVISIBLE);
         }
-        int drawableSubright = array.getResourceId(R$styleable.CommonTitle_drawableSubRight, -1);
+        int drawableSubright = array.getResourceId(R.styleable.CommonTitle_drawableSubRight, -1);
         if (drawableSubright != -1) {
             subRightImg.setImageResource(drawableSubright);
             // Sub-right uses the right-side paddings, not paddings of its own.
@@ -90,7 +88,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
         } else {
             subRightImg.setVisibility(INVISIBLE);
         }
-        String textCenter = array.getString(R$styleable.CommonTitle_textCenter);
+        String textCenter = array.getString(R.styleable.CommonTitle_textCenter);
         // An empty or missing centre text hides the title, and the setters below are what make it
         // visible again.
         if (!TextUtils.isEmpty(textCenter)) {
@@ -98,14 +96,14 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
         } else {
             titleText.setVisibility(INVISIBLE);
         }
-        String textLeft = array.getString(R$styleable.CommonTitle_textLeft);
+        String textLeft = array.getString(R.styleable.CommonTitle_textLeft);
         if (!TextUtils.isEmpty(textLeft)) {
             leftText.setText(textLeft);
             leftText.setPadding(leftPaddingLeft, 0, leftPaddingRight, 0);
         } else {
             leftText.setVisibility(INVISIBLE);
         }
-        String textRigth = array.getString(R$styleable.CommonTitle_textRight);
+        String textRigth = array.getString(R.styleable.CommonTitle_textRight);
         if (!TextUtils.isEmpty(textRigth)) {
             rightText.setText(textRigth);
             rightText.setPadding(rightPaddingLeft, 0, rightPaddingRight, 0);
@@ -115,26 +113,26 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
 
         // Left and right text colours fall back to the centre colour, which itself defaults to
         // transparent.
-        int textColor = array.getColor(R$styleable.CommonTitle_textCenterColor, Color.TRANSPARENT);
+        int textColor = array.getColor(R.styleable.CommonTitle_textCenterColor, Color.TRANSPARENT);
         titleText.setTextColor(textColor);
-        int leftTextColor = array.getColor(R$styleable.CommonTitle_leftTextColor, textColor);
+        int leftTextColor = array.getColor(R.styleable.CommonTitle_leftTextColor, textColor);
         leftText.setTextColor(leftTextColor);
-        int rightTextColor = array.getColor(R$styleable.CommonTitle_rightTextColor, textColor);
+        int rightTextColor = array.getColor(R.styleable.CommonTitle_rightTextColor, textColor);
         rightText.setTextColor(rightTextColor);
 
         // The default of 16 is in pixels, not sp, because the size is applied with
         // COMPLEX_UNIT_PX.
-        int textCenterSize = array.getDimensionPixelSize(R$styleable.CommonTitle_textCenterSize, 16);
+        int textCenterSize = array.getDimensionPixelSize(R.styleable.CommonTitle_textCenterSize, 16);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textCenterSize);
-        int textLeftSize = array.getDimensionPixelSize(R$styleable.CommonTitle_leftTextSize, textCenterSize);
+        int textLeftSize = array.getDimensionPixelSize(R.styleable.CommonTitle_leftTextSize, textCenterSize);
         leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textLeftSize);
-        int textRightSize = array.getDimensionPixelSize(R$styleable.CommonTitle_rightTextSize, textCenterSize);
+        int textRightSize = array.getDimensionPixelSize(R.styleable.CommonTitle_rightTextSize, textCenterSize);
         rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textRightSize);
 
         // A drawableBackground given below replaces this background colour.
-        int background = array.getColor(R$styleable.CommonTitle_backgroundColor, 0x00FFFFFF);
+        int background = array.getColor(R.styleable.CommonTitle_backgroundColor, 0x00FFFFFF);
         setBackgroundColor(background);
-        int back = array.getResourceId(R$styleable.CommonTitle_drawableBackground, -1);
+        int back = array.getResourceId(R.styleable.CommonTitle_drawableBackground, -1);
         if (back != -1) {
             setBackgroundResource(back);
         }
@@ -215,19 +213,19 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
             return;
         }
         // The image and text on one side report the same index.
-        if (v.getId() == R$id.left || v.getId() == R$id.text_left) {
+        if (v.getId() == R.id.left || v.getId() == R.id.text_left) {
             titleClickListener.onTitleClick(0);
             return;
         }
-        if (v.getId() == R$id.right || v.getId() == R$id.text_right) {
+        if (v.getId() == R.id.right || v.getId() == R.id.text_right) {
             titleClickListener.onTitleClick(1);
             return;
         }
-        if (v.getId() == R$id.title_center) {
+        if (v.getId() == R.id.title_center) {
             titleClickListener.onTitleClick(2);
             return;
         }
-        if (v.getId() == R$id.sub_right) {
+        if (v.getId() == R.id.sub_right) {
             titleClickListener.onTitleClick(3);
             return;
         }

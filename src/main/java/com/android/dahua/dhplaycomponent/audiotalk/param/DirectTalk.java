@@ -1,6 +1,6 @@
 package com.android.dahua.dhplaycomponent.audiotalk.param;
 
-import app.common.util.json.helper.JsonHelperKt;
+import app.util.KotlinHelpersKt;
 
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.DirectTalkParam;
 
@@ -18,7 +18,7 @@ public class DirectTalk extends AudioBaseTalk {
 
     @Override
     public String toJsonString() {
-        return JsonHelperKt.jsonHelper.gson.toJson(this);
+        return KotlinHelpersKt.GsonHolder.gson.toJson(this);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.android.dahua.dhplaycomponent.audiotalk.param;
 
-import app.common.util.json.helper.JsonHelperKt;
+import app.util.KotlinHelpersKt;
 
 import com.android.dahua.dhplaycomponent.audiotalk.param.inner.RTSPTalkParam;
 
@@ -20,6 +20,6 @@ public class RTSPTalk extends AudioBaseTalk {
 
 	@Override
 	public String toJsonString() {
-		return JsonHelperKt.jsonHelper.gson.toJson(this);
+		return KotlinHelpersKt.GsonHolder.gson.toJson(this);
 	}
 }
