@@ -45,7 +45,7 @@ public class VideoComponent implements SurfaceHolder.Callback {
 
         // Passes the new surface to the player; surfaceChanged passes it again and
         // surfaceDestroyed passes null.
-        playManager.b(mSurface);
+        playManager.setSurface(mSurface);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class VideoComponent implements SurfaceHolder.Callback {
             return;
         }
 
-        playManager.b(mSurface);
+        playManager.setSurface(mSurface);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VideoComponent implements SurfaceHolder.Callback {
         }
 
         // Passing null on destroy keeps the player from holding a surface that is no longer valid.
-        playManager.b(null);
+        playManager.setSurface(null);
     }
 
     public void hide() {
@@ -97,37 +97,37 @@ public class VideoComponent implements SurfaceHolder.Callback {
     }
 
     /**
-     * Returns -1 when there is no player manager and 0 when its handle a is 0; the translate
+     * Returns -1 when there is no player manager and 0 when its handle is 0; the translate
      * getters follow the same rule.
      */
     public float getScale() {
         if (playManager == null) {
             return -1.0F;
         }
-        if (playManager.a == 0) {
+        if (playManager.nativeHandle == 0) {
             return 0;
         }
-        return PlayManager.getScale(playManager.a);
+        return PlayManager.getScale(playManager.nativeHandle);
     }
 
     public float getTranslateX() {
         if (playManager == null) {
             return -1.0F;
         }
-        if (playManager.a == 0) {
+        if (playManager.nativeHandle == 0) {
             return 0;
         }
-        return PlayManager.getTranslateX(playManager.a);
+        return PlayManager.getTranslateX(playManager.nativeHandle);
     }
 
     public float getTranslateY() {
         if (playManager == null) {
             return -1.0F;
         }
-        if (playManager.a == 0) {
+        if (playManager.nativeHandle == 0) {
             return 0;
         }
-        return PlayManager.getTranslateY(playManager.a);
+        return PlayManager.getTranslateY(playManager.nativeHandle);
     }
 
     /**
@@ -138,10 +138,10 @@ public class VideoComponent implements SurfaceHolder.Callback {
         if (playManager == null) {
             return false;
         }
-        if (playManager.a == 0) {
+        if (playManager.nativeHandle == 0) {
             return false;
         }
-        return PlayManager.doTranslateEnd(playManager.a);
+        return PlayManager.doTranslateEnd(playManager.nativeHandle);
     }
 
     public int startPlay(String videoPath) {
@@ -150,28 +150,28 @@ public class VideoComponent implements SurfaceHolder.Callback {
         }
         // createPlayer runs only for a non-zero handle, and play is then called on that same
         // handle; a zero handle yields -1 without any native call.
-        if (playManager.a != 0) {
-            PlayManager.createPlayer(videoPath, playManager.a);
+        if (playManager.nativeHandle != 0) {
+            PlayManager.createPlayer(videoPath, playManager.nativeHandle);
         }
-        return playManager.a != 0 ? PlayManager.play(playManager.a) : -1;
+        return playManager.nativeHandle != 0 ? PlayManager.play(playManager.nativeHandle) : -1;
     }
 
     public int stopRecord() {
         if (playManager == null) {
             return -1;
         }
-        return playManager.a != 0 ? PlayManager.stopRecord(playManager.a) : -1;
+        return playManager.nativeHandle != 0 ? PlayManager.stopRecord(playManager.nativeHandle) : -1;
     }
 
     public int stop() {
         if (playManager == null) {
             return -1;
         }
-        // Recording is stopped before the player itself whenever a() reports true, so stop always
+        // Recording is stopped before the player itself whenever isRecording() reports true, so stop always
         // ends both in that order.
-        if (playManager.a()) {
+        if (playManager.isRecording()) {
         	this.stopRecord();
         }
-        return playManager.a != 0 ? PlayManager.stop(playManager.a) : -1;
+        return playManager.nativeHandle != 0 ? PlayManager.stop(playManager.nativeHandle) : -1;
     }
 }

@@ -22,7 +22,7 @@ public class PageController {
             boolean canNext = this.pageManager.getVisiblePageCount() > this.pageManager.getActiveCell() + 1;
             if (!canNext) {
                 if (((PageWindowController)this.pageManager.playerBridge).playWindow.getListener() != null) {
-                    ((PageWindowController)this.pageManager.playerBridge).playWindow.getListener().k(false);
+                    ((PageWindowController)this.pageManager.playerBridge).playWindow.getListener().onFullScreenChanged(false);
                 }
             } else {
                 this.pageManager.switchToPage(this.pageManager.getActiveCell() + 1, true);
@@ -39,7 +39,7 @@ public class PageController {
             boolean canPrevious = this.pageManager.getActiveCell() != 0;
             if (!canPrevious) {
                 if (((PageWindowController)this.pageManager.playerBridge).playWindow.getListener() != null) {
-                    ((PageWindowController)this.pageManager.playerBridge).playWindow.getListener().k(true);
+                    ((PageWindowController)this.pageManager.playerBridge).playWindow.getListener().onFullScreenChanged(true);
                 }
             } else {
                 // Trailing ready pages are trimmed once before moving back, which can shrink the

@@ -78,37 +78,37 @@ public class PageManager {
 
             ((PageWindowController)this.playerBridge).switchPage(this.getActiveCell(), currentPageBeforeSelection, this.currentCell, 2);
             PageWindowController controller = (PageWindowController)this.playerBridge;
-            CellWindow window = (CellWindow) controller.playWindow.getPageWin().f(windowIdx);
+            CellWindow window = (CellWindow) controller.playWindow.getPageWin().findWindowByPosition(windowIdx);
             if (window != null) {
-                controller.focusedWindowIndex = controller.playWindow.getPageHandle().toWindowIndex(window.getPosition());
+                controller.lastIndex = controller.playWindow.getPageHandle().toWindowIndex(window.getPosition());
                 window.getPosition();
                 String logTag = LogFileManager.logTag;
-                controller.collapsing = true;
-                PageWindow pageWindow = controller.playWindow.g;
+                controller.isAnimating = true;
+                PageWindow pageWindow = controller.playWindow.pageWin;
                 if (scale) {
-                    int pagesPerView = pageWindow.f.getPageHandle().getPagesPerView();
-                    int cellCount = pageWindow.f.getPageHandle().getVisiblePages() * pagesPerView;
+                    int pagesPerView = pageWindow.playWindow.getPageHandle().getPagesPerView();
+                    int cellCount = pageWindow.playWindow.getPageHandle().getVisiblePages() * pagesPerView;
                     for (int i = 0; i < cellCount; i++) {
-                        CellWindow cell = pageWindow.h.get(i);
+                        CellWindow cell = pageWindow.cellWin.get(i);
                         if (cell != null) {
-                            cell.r();
+                            cell.show();
                         }
                     }
                     int position = window.getPosition();
-                    Rect bounds = new Rect(0, 0, pageWindow.f.getWidth(), pageWindow.f.getHeight());
-                    Rect cellRect = pageWindow.k.a(position, bounds);
+                    Rect bounds = new Rect(0, 0, pageWindow.playWindow.getWidth(), pageWindow.playWindow.getHeight());
+                    Rect cellRect = pageWindow.cellPosition.getCellRect(position, bounds);
                     if (scale) {
-                        pageWindow.p(window, cellRect);
+                        pageWindow.animateWindowRect(window, cellRect);
                     } else {
-                        pageWindow.o(window, cellRect);
+                        pageWindow.applyWindowRect(window, cellRect);
                     }
                 } else {
-                    pageWindow.r(pageWindow.h);
+                    pageWindow.attachCells(pageWindow.cellWin);
                 }
                 pageWindow.setCellSelected(window);
-                pageWindow.q.sendEmptyMessage(1);
-                pageWindow.m();
-                pageWindow.n();
+                pageWindow.layoutHandler.sendEmptyMessage(1);
+                pageWindow.syncBorder();
+                pageWindow.refreshCustomViews();
             }
         } else {
             // focusIndex is kept so the expanded cell can be found again while in cell mode.
@@ -117,17 +117,17 @@ public class PageManager {
 
             ((PageWindowController)this.playerBridge).switchPage(this.getActiveCell(), currentPageBeforeSelection, this.currentCell, 1);
             PageWindowController controller = (PageWindowController)this.playerBridge;
-            CellWindow window = (CellWindow) controller.playWindow.getPageWin().f(windowIdx);
+            CellWindow window = (CellWindow) controller.playWindow.getPageWin().findWindowByPosition(windowIdx);
             if (window != null) {
-                controller.focusedWindowIndex = controller.playWindow.getPageHandle().toWindowIndex(window.getPosition());
+                controller.lastIndex = controller.playWindow.getPageHandle().toWindowIndex(window.getPosition());
                 window.getPosition();
                 String logTag = LogFileManager.logTag;
-                controller.expanding = true;
-                PageWindow pageWindow = controller.playWindow.g;
+                controller.isBusy = true;
+                PageWindow pageWindow = controller.playWindow.pageWin;
                 pageWindow.bringChildToFront(window);
-                pageWindow.d(window, scale);
-                pageWindow.m();
-                pageWindow.n();
+                pageWindow.focusCell(window, scale);
+                pageWindow.syncBorder();
+                pageWindow.refreshCustomViews();
             }
         }
         return true;
@@ -223,8 +223,8 @@ public class PageManager {
         int toPage = windowIdx / this.windowsPerPage;
         WindowEntry entry = this.findEntryByCell(windowIdx);
         this.setCurrentCell(entry != null ? entry.windowIndex : windowIdx);
-        CellWindow cellWindow = (CellWindow)((PageWindowController)this.playerBridge).playWindow.getPageWin().f(windowIdx);
-        if (cellWindow != null) cellWindow.o();
+        CellWindow cellWindow = (CellWindow)((PageWindowController)this.playerBridge).playWindow.getPageWin().findWindowByPosition(windowIdx);
+        if (cellWindow != null) cellWindow.highlight();
         // With switchPageNeeded false the focus moves but the visible page does not.
         if (toPage != fromPage && switchPageNeeded) {
             this.switchToPage(toPage, false);
@@ -236,8 +236,8 @@ public class PageManager {
             if (curGroup != null) {
                 for (Integer key : curGroup.windowIds) {
                     WindowEntry e = this.getWindowEntry(key);
-                    if (e != null && e.cellIndex != windowIdx && (cellWindow = (CellWindow)((PageWindowController)this.playerBridge).playWindow.getPageWin().f(e.cellIndex)) != null) {
-                        cellWindow.j();
+                    if (e != null && e.cellIndex != windowIdx && (cellWindow = (CellWindow)((PageWindowController)this.playerBridge).playWindow.getPageWin().findWindowByPosition(e.cellIndex)) != null) {
+                        cellWindow.unhighlight();
                     }
                 }
             }
@@ -301,8 +301,7 @@ public class PageManager {
             String logTag = LogFileManager.logTag;
             return "";
         }
-        Objects.requireNonNull(this.windows.get(cellIdx));
-        return null;
+        return Objects.requireNonNull(this.windows.get(cellIdx)).url;
     }
 
     public LCOpenSDK_PlayWindow getPlayer(int cell) {
@@ -357,6 +356,7 @@ public class PageManager {
         public LCOpenSDK_PlayWindow player;
         public boolean ready = true;
         public String url = "";
+        public String brotherUrl;
     }
 
     public void stopWindow(int key, LCOpenSDK_PlayWindow player) {
@@ -397,7 +397,7 @@ public class PageManager {
         int currentIndex = this.currentCell;
         this.currentCell = cellIdx;
         if (this.playerBridge != null && ((PageWindowController)this.playerBridge).playWindow.getListener() != null) {
-            ((PageWindowController)this.playerBridge).playWindow.getListener().z(cellIdx, currentIndex);
+            ((PageWindowController)this.playerBridge).playWindow.getListener().onCellResize(cellIdx, currentIndex);
         }
         return true;
     }

@@ -35,7 +35,7 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
     public void onFileTime(int index, long startTime, long endTime) {
         super.onFileTime(index, startTime, endTime);
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
-            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().t(index, new TimeStamp(startTime), new TimeStamp(endTime));
+            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onTimeRangeChanged(index, new TimeStamp(startTime), new TimeStamp(endTime));
         }
     }
 
@@ -69,7 +69,7 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
         String logTag = LogFileManager.logTag;
         super.onPlayBegan(index);
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
-            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().x(index);
+            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onCellShown(index);
         }
     }
 
@@ -94,7 +94,7 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
             e.printStackTrace();
         }
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
-            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().s(index, result, resultSource);
+            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onCellStateChanged(index, result, resultSource);
         }
     }
 
@@ -102,7 +102,7 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
     public void onPlayerTime(int index, long time) {
         super.onPlayerTime(index, time);
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
-            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().q(index, new TimeStamp(time), 0);
+            ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onPlayTimeChanged(index, new TimeStamp(time), 0);
         }
     }
 
@@ -142,22 +142,22 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
     public void onResolutionChanged(int index, int width, int height) {
         super.onResolutionChanged(index, width, height);
         PlayWindow playWindow = ((PageWindowController)this.manager.playerBridge).playWindow;
-        // When o is false the cell surface gets the new video size and a layout pass is posted so
-        // the aspect change applies on the UI thread.
-        if (!playWindow.o) {
-            PageController pageController = playWindow.h;
+        // When videoFitXY is false the cell surface gets the new video size and a layout pass is
+        // posted so the aspect change applies on the UI thread.
+        if (!playWindow.videoFitXY) {
+            PageController pageController = playWindow.pageHandle;
             Viewport cell;
             // A null page controller leaves cell null, and the cast on the next line then throws.
             if (pageController == null) {
                 cell = null;
             } else {
                 int position = pageController.getWindowCell(index);
-                cell = playWindow.g.f(position);
+                cell = playWindow.pageWin.findWindowByPosition(position);
             }
-            CellSurfaceView surfaceView = ((CellWindow) cell).b_4.c;
-            surfaceView.j = width;
-            surfaceView.k = height;
-            surfaceView.l = true;
+            CellSurfaceView surfaceView = ((CellWindow) cell).playWindow.surfaceContainer;
+            surfaceView.streamWidth = width;
+            surfaceView.streamHeight = height;
+            surfaceView.keepAspect = true;
             surfaceView.post(new LayoutRequest(surfaceView));
         }
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {

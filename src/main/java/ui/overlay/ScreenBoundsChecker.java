@@ -8,8 +8,8 @@ import app.window.gesture.GestureSource;
  * 屏幕边界检查器：判断屏幕纵坐标是否位于锚点视图底边之上
  */
 public class ScreenBoundsChecker implements GestureSource {
-    public View mAnchorView;
-    public View mOverlayView;
+    public View anchorView;
+    public View overlayView;
 
     /**
      * Returns true when y is above the anchor's bottom edge in screen coordinates; with no anchor
@@ -18,10 +18,10 @@ public class ScreenBoundsChecker implements GestureSource {
     public final boolean isAboveViewBottom(int y) {
         boolean above = false;
         int[] location = new int[2];
-        View view = mAnchorView;
+        View view = anchorView;
         if (view != null) {
             view.getLocationOnScreen(location);
-            if (y < location[1] + mAnchorView.getMeasuredHeight()) {
+            if (y < location[1] + anchorView.getMeasuredHeight()) {
                 above = true;
             }
         }

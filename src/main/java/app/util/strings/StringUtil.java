@@ -114,7 +114,8 @@ public class StringUtil {
      * Appends the view's exception label to list and returns the whole accumulated text.
      */
     public static String appendExceptionLabel(RecyclerView current, StringBuilder list) {
-        String decision = current.exceptionLabel();
+        // exceptionLabel() is package-private in androidx: the same text from public getters
+        String decision = " " + current + ", adapter:" + current.getAdapter() + ", layout:" + current.getLayoutManager() + ", context:" + current.getContext();
         list.append(decision);
         return list.toString();
     }

@@ -18,6 +18,13 @@ public class CameraIdParser {
     }
 
     /**
+     * A cached camera id.
+     */
+    public static class Entry {
+        public String value;
+    }
+
+    /**
      * Lazy holder: the instance is created on first access to Holder.
      */
     public static class Holder {

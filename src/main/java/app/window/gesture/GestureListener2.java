@@ -35,7 +35,7 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
         handled = false;
         scrolled = false;
         CellWindow playWindow = (CellWindow) target;
-        PageWindowController pageWin = (PageWindowController) playWindow.j;
+        PageWindowController pageWin = (PageWindowController) playWindow.zoomSource;
         pageWin.handler.onDown(playWindow, event);
 
         // The first down only records its time; a double tap needs a prior down.
@@ -58,7 +58,7 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
             if (pageWin.lastTapTime == 0 || System.currentTimeMillis() - pageWin.lastTapTime >= 1000) {
                 pageWin.lastTapTime = System.currentTimeMillis();
             } else {
-                String tag = LogFileManager.TAG;
+                String tag = LogFileManager.logTag;
                 lastDownTime = 0;
                 swipeDirection = null;
                 return true;
@@ -100,14 +100,14 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
 
         // A locked page manager keeps the current window selection.
         if (pageWin.playWindow.getPageHandle().pageManager.locked) {
-            String tag = LogFileManager.TAG;
+            String tag = LogFileManager.logTag;
         } else if (!isScale) {
             playWindow.getPosition();
 
             // Remembers the page before selection changes it.
             pageWin.savedPage = pageWin.playWindow.getPageHandle().getCurrentPage();
 
-            String tag = LogFileManager.TAG;
+            String tag = LogFileManager.logTag;
 
             pageWin.playWindow.getPageHandle().pageManager.selectWindow(playWindow.getPosition(), false);
         }
@@ -188,19 +188,19 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
         if (swipeDirection == null && direction != null) {
             swipeDirection = direction;
         }
-        ((CellWindow) target).i();
-        ((CellWindow) target).f();
-        ((CellWindow) target).h();
-        ((CellWindow) target).g();
-        ((CellWindow) target).l(event, event2, distanceX, distanceY, swipeDirection);
+        ((CellWindow) target).checkCanDrag();
+        ((CellWindow) target).checkCanSwitchPage();
+        ((CellWindow) target).checkCanPlayBackward();
+        ((CellWindow) target).findEntry();
+        ((CellWindow) target).handleScroll(event, event2, distanceX, distanceY, swipeDirection);
         CellWindow playerWin = (CellWindow) target;
-        PageWindowController pageWin = (PageWindowController) playerWin.j;
+        PageWindowController pageWin = (PageWindowController) playerWin.zoomSource;
 
         if (direction != null) {
             direction.name();
         }
 
-        String logTag = LogFileManager.TAG;
+        String logTag = LogFileManager.logTag;
         if (pageWin.playWindow.getListener() != null) {
             int win = pageWin.playWindow.getPageHandle().toWindowIndex(playerWin.getPosition());
             pageWin.playWindow.getListener().onSwipe(win, event, event2, distanceX, distanceY, direction);
@@ -217,9 +217,9 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
     public boolean endFling(MotionEvent e1, MotionEvent e2, float velocityX,
                             float velocityY) {
 
-        ((CellWindow) target).f();
-        ((CellWindow) target).h();
-        ((CellWindow) target).k(e1, e2, velocityX, velocityY, swipeDirection, false);
+        ((CellWindow) target).checkCanSwitchPage();
+        ((CellWindow) target).checkCanPlayBackward();
+        ((CellWindow) target).handleFling(e1, e2, velocityX, velocityY, swipeDirection, false);
         swipeDirection = null;
         return true;
 
@@ -231,11 +231,11 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
-        StringUtil.builder("onFling:").append(swipeDirection).toString();
-        String tag = LogFileManager.TAG;
+        StringUtil.newBuilder("onFling:").append(swipeDirection).toString();
+        String tag = LogFileManager.logTag;
         CellWindow playerWin = (CellWindow) target;
 
-        PageWindowController pageWin = (PageWindowController) playerWin.j;
+        PageWindowController pageWin = (PageWindowController) playerWin.zoomSource;
 
         if (pageWin.playWindow.getListener() != null) {
             int win = pageWin.playWindow.getPageHandle().toWindowIndex(playerWin.getPosition());

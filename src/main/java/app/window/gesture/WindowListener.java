@@ -124,4 +124,9 @@ public interface WindowListener {
 
 	void onPageSwitched(int win, int curPage, int newPage);
 
+	/**
+	 * Sent before a page change stops the other windows of the page being left.
+	 */
+	void onPageChanged(int win, int curPage, int newPage);
+
 }

@@ -67,21 +67,21 @@ public class PageWindowController implements ZoomListener, ZoomSource {
         }
 
         if (animStyle != 1 && animStyle != 2) {
-            playWindow.getPageWin().l(windowsPerPage, firstNew, windowsPerPage, firstOld);
+            playWindow.getPageWin().switchPage(windowsPerPage, firstNew, windowsPerPage, firstOld);
         }
 
         // In cell mode the selected cell is raised above the others so it covers the whole view.
-        PageWindow pageWin = playWindow.g;
-        CellWindow newSelectedCell = (CellWindow) pageWin.f(pageWin.f.getPageHandle().getWindowCell(position));
+        PageWindow pageWin = playWindow.pageWin;
+        CellWindow newSelectedCell = (CellWindow) pageWin.findWindowByPosition(pageWin.playWindow.getPageHandle().getWindowCell(position));
         if (newSelectedCell != null) {
-            if (pageWin.f.getPageHandle().pageManager.cellMode) {
+            if (pageWin.playWindow.getPageHandle().pageManager.cellMode) {
                 newSelectedCell.bringToFront();
-                pageWin.d(newSelectedCell, false);
+                pageWin.focusCell(newSelectedCell, false);
             }
             pageWin.setCellSelected(newSelectedCell);
         }
 
-        playWindow.c();
+        playWindow.layoutIndicator();
 
         PageManager pageManaer = playWindow.getPlayerComponent().pageManager;
 
@@ -120,7 +120,7 @@ public class PageWindowController implements ZoomListener, ZoomSource {
                     if (pageManaer.getWindowUrl(windowIndex).contains("PBCamera") || pageManaer.getWindowUrl(windowIndex).contains("PbCamera")) {
                         windowObj.player.resume();
                     } else {
-                        pageManaer.playStream(windowObj.player, null);
+                        pageManaer.play(windowObj.player, null);
                         // A non-empty brotherUrl means a second stream is played together with the
                         // main one.
                         if (!TextUtils.isEmpty(pageManaer.windows.get(Integer.valueOf(windowIndex)).brotherUrl)) {

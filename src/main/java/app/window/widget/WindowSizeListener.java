@@ -19,23 +19,23 @@ public class WindowSizeListener implements ViewTreeObserver.OnGlobalLayoutListen
         int measuredWidth = this.window.getMeasuredWidth();
         int measuredHeight = this.window.getMeasuredHeight();
         PlayWindow playWindow = this.window;
-        // j and k hold the last measured width and height
-        if (measuredWidth != playWindow.j
-                || measuredHeight != playWindow.k) {
+        // focusedIndex and pendingIndex hold the last measured width and height
+        if (measuredWidth != playWindow.focusedIndex
+                || measuredHeight != playWindow.pendingIndex) {
             int measuredWidth2 = playWindow.getMeasuredWidth();
             int measuredHeight2 = this.window.getMeasuredHeight();
-            PageWindow pageWindow = playWindow.g;
-            pageWindow.c(measuredWidth2, measuredHeight2);
+            PageWindow pageWindow = playWindow.pageWin;
+            pageWindow.relayout(measuredWidth2, measuredHeight2);
             Message message = new Message();
             // What value 2 carries the new width and height in an Intent.
             message.what = 2;
             message.obj =
                     new Intent().putExtra("width", measuredWidth2).putExtra("height", measuredHeight2);
-            pageWindow.q.sendMessage(message);
+            pageWindow.layoutHandler.sendMessage(message);
         }
         PlayWindow playWindow2 = this.window;
         // Stored after the check so the next pass compares against this size.
-        playWindow2.j = measuredWidth;
-        playWindow2.k = measuredHeight;
+        playWindow2.focusedIndex = measuredWidth;
+        playWindow2.pendingIndex = measuredHeight;
     }
 }

@@ -69,7 +69,7 @@ public class PlayerListenerAdapter {
         // Session info is passed to LoginManager only for the main context. The second context and
         // the event listener play no part here, so this runs even when no listener is set.
         if (TextUtils.equals(window.getCustomContext(), context)) {
-            LoginManager manager = LoginManager.b();
+            LoginManager manager = LoginManager.getInstance();
             // Throws right away if LoginManager has no instance, instead of calling the native
             // setter.
             Objects.requireNonNull(manager);

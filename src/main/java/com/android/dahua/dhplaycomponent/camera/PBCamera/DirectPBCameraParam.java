@@ -1,7 +1,5 @@
 package com.android.dahua.dhplaycomponent.camera.PBCamera;
 
-import b.a.a.a.a.d_2;
-
 import com.android.dahua.dhplaycomponent.camera.inner.DirectBaseCameraParam;
 
 import java.util.ArrayList;
@@ -26,7 +24,7 @@ public class DirectPBCameraParam extends DirectBaseCameraParam {
      * Public and pre-created, so it is never null unless reassigned; addRecordFile appends and
      * allows duplicates and null entries.
      */
-    public List<d_2> recordFileList = new ArrayList<>();
+    public List<LCPBRecordFileInfo> recordFileList = new ArrayList<>();
 
     /**
      * Public field with no accessor, set directly by callers.
@@ -41,7 +39,7 @@ public class DirectPBCameraParam extends DirectBaseCameraParam {
         this.recordType = recordType;
     }
 
-    public void addRecordFile(d_2 recordFile) {
+    public void addRecordFile(LCPBRecordFileInfo recordFile) {
         this.recordFileList.add(recordFile);
     }
 

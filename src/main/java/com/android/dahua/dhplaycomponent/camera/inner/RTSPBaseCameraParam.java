@@ -1,7 +1,5 @@
 package com.android.dahua.dhplaycomponent.camera.inner;
 
-import b.a.a.a.a.e_2;
-
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -30,7 +28,7 @@ public class RTSPBaseCameraParam implements Serializable {
     private String userAgent;
 
     //开放RTSP扩展参数
-    private e_2 rtspExtInfo;
+    private HttpExtInfo rtspExtInfo;
 
     public String getUserName() {
         return userName;
@@ -53,14 +51,14 @@ public class RTSPBaseCameraParam implements Serializable {
     }
 
     // The value is not stored.
-    public void setRtspExtInfo(e_2 rtspExtInfo){
+    public void setRtspExtInfo(HttpExtInfo rtspExtInfo){
     }
 
     public String getRtspURL() {
         return rtspURL;
     }
 
-    public e_2 getRtspExtInfo() {
+    public HttpExtInfo getRtspExtInfo() {
         return rtspExtInfo;
     }
 

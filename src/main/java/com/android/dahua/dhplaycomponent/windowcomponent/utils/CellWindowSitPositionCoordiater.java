@@ -20,6 +20,14 @@ public class CellWindowSitPositionCoordiater extends View {
         super(context);
     }
 
+    /**
+     * Clears the box, so nothing is left drawn for the next camera of the cell.
+     */
+    public void reset() {
+        startX = startY = endX = endY = 0;
+        invalidate();
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);

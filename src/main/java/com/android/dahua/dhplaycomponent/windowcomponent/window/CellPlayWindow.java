@@ -324,11 +324,11 @@ public class CellPlayWindow extends FrameLayout {
      */
     public void dispatchControl(ControlType type) {
         CellWindow window = this.window;
-        PageWindowController playWindow = (PageWindowController) window.controller;
-        String tag = LogFileManager.TAG;
-        if (playWindow.owner.getListener() != null) {
-            int page = playWindow.owner.getPageHandle().getPageIndex(window.getPosition());
-            playWindow.owner.getListener().onControlClick(page, type);
+        PageWindowController playWindow = (PageWindowController) window.zoomSource;
+        String tag = LogFileManager.logTag;
+        if (playWindow.playWindow.getListener() != null) {
+            int page = playWindow.playWindow.getPageHandle().toWindowIndex(window.getPosition());
+            playWindow.playWindow.getListener().onControlChanged(page, type);
         }
     }
 

@@ -17,12 +17,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import player.support.log.LogConfig;
-import player.ui.window.core.delete.DeleteViewHandler;
 import player.page.PageController;
 import player.page.PageManager;
-import player.ui.window.core.page.gesture.DeleteViewListener;
+import app.log.LogFileManager;
 import app.window.gesture.GestureListener2;
+import app.window.gesture.GestureSource;
 import app.window.gesture.GestureTarget;
 import app.window.gesture.Viewport;
 import app.window.gesture.WindowEventSink;
@@ -34,6 +33,7 @@ import app.window.policy.PolicyProvider;
 import app.window.widget.ToolbarStyle;
 import app.view.util.ColorAttribute;
 import app.view.util.PinchTracker;
+import ui.overlay.ScreenBoundsChecker;
 
 import com.android.dahua.dhplaycomponent.R;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.Direction;
@@ -106,7 +106,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     super(context, attrs);
     zoomSource = null;
     String msg = "initCellWindow win: " + this + " msg:" + zoomSource;
-    String tag = LogConfig.TAG;
+    String tag = LogFileManager.logTag;
     setBackgroundColor(Color.GRAY);
     playWindow = new CellPlayWindow(getContext(), cusResource, this, defStyle);
     createToolBar(context);
@@ -137,7 +137,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     {
       // The result of checkCanDrag is not used, and any exception is swallowed, so this method
       // always returns false.
-      this.getPageHandle().checkCanDrag(position);
+      this.getPageHandle().canSwitchByDrag(position);
     }
     catch (Exception e)
     {
@@ -176,7 +176,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       PageController pageHandle = parent1.getPageHandle();
       if (pageHandle != null)
       {
-        pageHandle.checkCanPlayBackward(position);
+        pageHandle.canPlayBackward(position);
       }
     }
     return false;
@@ -195,7 +195,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       PageController pageHandle = parent1.getPageHandle();
       if (pageHandle != null)
       {
-        pageHandle.checkCanSwitchPage(position);
+        pageHandle.canSwitchToPage(position);
       }
     }
     return false;
@@ -297,8 +297,8 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     this.setVisibility(View.GONE);
     if (playWindow != null)
     {
-      playWindow.cellSurfaceView.setVisibility(View.GONE);
-      playWindow.cellSurfaceView.coverView.setVisibility(View.GONE);
+      playWindow.surfaceContainer.setVisibility(View.GONE);
+      playWindow.surfaceContainer.surfaceView.setVisibility(View.GONE);
     }
   }
 
@@ -323,10 +323,10 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     if (cellPlayWin != null && toolBar != null)
     {
       toolbarVisible = true;
-      playWindow.cellSurfaceView.setVisibility(View.VISIBLE);
-      playWindow.cellSurfaceView.updateVisibility();
-      playWindow.cellSurfaceView.highlighted = true;
-      playWindow.cellSurfaceView.updateBackground();
+      playWindow.surfaceContainer.setVisibility(View.VISIBLE);
+      playWindow.surfaceContainer.setVisibility();
+      playWindow.surfaceContainer.highlighted = true;
+      playWindow.surfaceContainer.updateBackground();
       if (this.toolBar.contentLayout != null)
       {
         ToolbarStyle toolbarStyle = (ToolbarStyle)this.toolBar.customResource;
@@ -362,7 +362,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       // parent makes this throw.
       int currentWindowIndex = pageHandle.pageManager.currentCell;
       pageHandle = this.getPageHandle();
-      int index = pageHandle.getCellPosition(currentWindowIndex);
+      int index = pageHandle.getWindowCell(currentWindowIndex);
       if (index == position)
       {
         highlight();
@@ -444,7 +444,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
           FrameLayout.LayoutParams.MATCH_PARENT,
           FrameLayout.LayoutParams.MATCH_PARENT);
       cellPlayLp.gravity = Gravity.CENTER;
-      playWindow.cellSurfaceView.setLayoutParams(cellPlayLp);
+      playWindow.surfaceContainer.setLayoutParams(cellPlayLp);
       playWindow.openView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       int width = playWindow.getWidth();
       int height = playWindow.getHeight();
@@ -458,8 +458,8 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       playWindow.refreshView.setVisibility(View.GONE);
       playWindow.replayView.setLayoutParams(OpenViewLp);
       playWindow.replayView.setVisibility(View.GONE);
-      playWindow.progressView.setVisibility(View.GONE);
-      playWindow.progressView.setLayoutParams(OpenViewLp);
+      playWindow.progressBar.setVisibility(View.GONE);
+      playWindow.progressBar.setLayoutParams(OpenViewLp);
 
 
       playWindow.openView.bringToFront();
@@ -478,15 +478,15 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
           timer.cancel();
         }
       }
-      cellWindowBar.firstButton.resetState();
-      cellWindowBar.secondButton.resetState();
-      cellWindowBar.thirdButton.resetState();
+      cellWindowBar.firstButton.showNormalImage();
+      cellWindowBar.secondButton.showNormalImage();
+      cellWindowBar.thirdButton.showNormalImage();
       int cellPosition = cellWindowBar.cellWindow.getPosition();
       if (cellWindowBar.cellWindow.getPageHandle() != null)
       {
         PageController pageHandle1 = cellWindowBar.cellWindow.getPageHandle();
-        int index = pageHandle1.getWindowIndex(cellPosition);
-        String channelName = cellWindowBar.cellWindow.getPageHandle().getWindowTitle(
+        int index = pageHandle1.toWindowIndex(cellPosition);
+        String channelName = cellWindowBar.cellWindow.getPageHandle().getWindowUrlByCell(
             index);
         cellWindowBar.titleView.setText(channelName);
       }
@@ -539,8 +539,8 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     this.setVisibility(View.VISIBLE);
     if (playWindow != null)
     {
-      playWindow.cellSurfaceView.setVisibility(View.VISIBLE);
-      playWindow.cellSurfaceView.updateVisibility();
+      playWindow.surfaceContainer.setVisibility(View.VISIBLE);
+      playWindow.surfaceContainer.setVisibility();
     }
   }
 
@@ -566,8 +566,8 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     if (playWin != null && toolBar != null)
     {
       toolbarVisible = false;
-      playWindow.cellSurfaceView.highlighted = false;
-      playWindow.cellSurfaceView.updateBackground();
+      playWindow.surfaceContainer.highlighted = false;
+      playWindow.surfaceContainer.updateBackground();
       if (this.toolBar.contentLayout != null)
       {
         ToolbarStyle toolbarStyle = (ToolbarStyle)this.toolBar.customResource;
@@ -607,8 +607,8 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     // Requires cusResource to be a ToolbarStyle. Before bind sets it, it is null, and the height
     // lookup here throws NullPointerException.
     ToolbarStyle toolbarStyle = (ToolbarStyle) cusResource;
-    int id = toolbarStyle.toolbarHeightId;
-    int defHeight = toolbarStyle.defaultToolbarHeight;
+    int id = toolbarStyle.toolbarHeightResId;
+    int defHeight = toolbarStyle.toolbarHeight;
     int height = toolbarStyle.resolveInteger(id, defHeight);
     FrameLayout.LayoutParams toolbarLp = new FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT, height);
@@ -620,8 +620,8 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   public void placeToolbarTop()
   {
     ToolbarStyle toolbarStyle = (ToolbarStyle)cusResource;
-    int id = toolbarStyle.toolbarHeightId;
-    int defHeight = toolbarStyle.defaultToolbarHeight;
+    int id = toolbarStyle.toolbarHeightResId;
+    int defHeight = toolbarStyle.toolbarHeight;
     int height = toolbarStyle.resolveInteger(id, defHeight);
     FrameLayout.LayoutParams toolbarLp = new FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT, height);
@@ -665,7 +665,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       toolBar.setCustomResource(eventSink);
       // Both overlays exist here only if an earlier bind created them; the three-argument
       // constructor does not create them.
-      fishEyeCoordinater.reset();
+      fishEyeCoordinater.setCoordinateData(null);
       sitPositionCoordinater.reset();
       invalidate();
     }
@@ -817,8 +817,8 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     {
       // Listeners get the window index, not the cell position, so callers see logical windows
       // after any reordering.
-      int pos = winPageHandle.playWindow.getPageHandle().getWindowIndex(getPosition());
-      winPageHandle.playWindow.getListener().onWindowTouch(pos, event);
+      int pos = winPageHandle.playWindow.getPageHandle().toWindowIndex(getPosition());
+      winPageHandle.playWindow.getListener().onCellTouch(pos, event);
     }
 
     return super.onTouchEvent(event);
@@ -828,7 +828,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   public void dispatchZoom(int zoomInOut)
   {
     PageWindowController pageWindowController = (PageWindowController) zoomSource;
-    String tag = LogConfig.TAG;
+    String tag = LogFileManager.logTag;
     final ZoomType t;
     // Any value above 1 means zoom out; 1 and below, including 0 and negatives, mean zoom in.
     if (zoomInOut > 1)
@@ -842,10 +842,10 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     }
     if (pageWindowController.playWindow.getListener() != null)
     {
-      pageWindowController.playWindow.getPageHandle().getWindowIndex(getPosition());
-      pageWindowController.playWindow.getPageHandle().checkCanSwitchPage(getPosition());
-      pageWindowController.playWindow.getPageHandle().checkCanPlayBackward(getPosition());
-      pageWindowController.playWindow.getPageHandle().checkCanDrag(getPosition());
+      pageWindowController.playWindow.getPageHandle().toWindowIndex(getPosition());
+      pageWindowController.playWindow.getPageHandle().canSwitchToPage(getPosition());
+      pageWindowController.playWindow.getPageHandle().canPlayBackward(getPosition());
+      pageWindowController.playWindow.getPageHandle().canSwitchByDrag(getPosition());
     }
   }
 
@@ -857,8 +857,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   {
 
     PageWindowController pageWindowController = (PageWindowController) zoomSource;
-    return pageWindowController.handler.onFling(this, e1, e2, velocityX, velocityY, direct,
-                             isCornerScroll);
+    return pageWindowController.handler.onFling(this, e1, e2, velocityX, velocityY, direct);
 
   }
 
@@ -868,13 +867,14 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   {
 
     PageWindowController pageWinHandle = (PageWindowController) zoomSource;
-    return pageWinHandle.handler.onScroll(this, e1, e2, distanceX, distanceY, direction);
+    return pageWinHandle.handler.onScroll(this, e1, e2, distanceX, distanceY, direction,
+        pageWinHandle.playWindow.getPageHandle().pageManager.cellMode);
 
   }
 
   /**
    * Message codes for the handler below. They only need to be unique within this handler, not
-   * shared with pageWin.mainHandler.
+   * shared with pageWin.handler.
    */
   private static final int MSG_WIN_LONG_PRESS = 6;
   private static final int MSG_WIN_TOUCH = 7;
@@ -924,7 +924,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     PlayWindow playWin = winPageHandle.playWindow;
     if (playWin != null)
     {
-      playWin.getPageHandle().getWindowIndex(getPosition());
+      playWin.getPageHandle().toWindowIndex(getPosition());
       if (winPageHandle.playWindow.getListener() != null)
       {
         checkCanDrag();
@@ -936,15 +936,15 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   {
 
     PageWindowController winPageHandle = (PageWindowController) zoomSource;
-    String tag = LogConfig.TAG;
+    String tag = LogFileManager.logTag;
     PageWindow pageWin = winPageHandle.playWindow.getPageWin();
     // A pending message 5 on the page's main handler is cancelled before the long press is
     // processed, so it cannot run after this one.
-    if (pageWin.mainHandler.hasMessages(5))
+    if (pageWin.handler.hasMessages(5))
     {
-      pageWin.mainHandler.removeMessages(5);
+      pageWin.handler.removeMessages(5);
     }
-    int index = winPageHandle.playWindow.getPageHandle().getWindowIndex(getPosition());
+    int index = winPageHandle.playWindow.getPageHandle().toWindowIndex(getPosition());
     winPageHandle.selectedCell = this;
     // 如果有监听者是否自己处理长触
     if (winPageHandle.playWindow.getListener() != null)
@@ -953,7 +953,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       findEntry();
       // A listener returning true from onWindowLongPress claims the long press; nothing below
       // runs, including selection and bring-to-front.
-      if (winPageHandle.playWindow.getListener().onWindowLongPress(index))
+      if (winPageHandle.playWindow.getListener().canSelectCell(index))
       {
         return;
       }
@@ -964,16 +964,16 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     PageController pageHandle = winPageHandle.playWindow.getPageHandle();
     final int selectedPosition = getPosition();
     PageManager pageManager = pageHandle.pageManager;
-    PageWindowController controller = (PageWindowController) pageManager.eventCallback;
+    PageWindowController controller = (PageWindowController) pageManager.playerBridge;
     // The cell under the finger may show a different window after paging or swapping. The entry
     // maps cell to window index, and a missing entry falls back to treating the cell position as
     // the window index.
     PageManager.WindowEntry entry = pageManager.findEntryByCell(selectedPosition);
     // 实际窗口编号
     int windowIndex = (entry == null) ? selectedPosition : entry.windowIndex;
-    int cellPosition = controller.playWindow.getPageHandle().getCellPosition(windowIndex);
+    int cellPosition = controller.playWindow.getPageHandle().getWindowCell(windowIndex);
     // 获取视频窗口视图
-    CellWindow cellWindow = (CellWindow) controller.playWindow.getPageWin().getCell(cellPosition);
+    CellWindow cellWindow = (CellWindow) controller.playWindow.getPageWin().findWindowByPosition(cellPosition);
     controller.playWindow.getPageWin().bringChildToFront(cellWindow);
     controller.playWindow.setCellSelected(cellWindow);
     WindowListener listener = controller.playWindow.getListener();
@@ -985,9 +985,9 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       // Converts the screen point into the cell's local space by subtracting its x and y. The
       // controller then picks a direction from where the point falls within the cell's width and
       // height.
-      Direction dir = controller.getDirection(position.x - cellWindow.getX(),
+      Direction dir = controller.getTouchDirection(position.x - cellWindow.getX(),
           position.y - cellWindow.getY(), cellWindow.getWidth(), cellWindow.getHeight());
-      if (controller.playWindow.getListener().onWindowDirectionLongPress(windowIndex, dir))
+      if (controller.playWindow.getListener().canPageSwipe(windowIndex, dir))
       {
         longTouch = true;
       }
@@ -999,7 +999,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
       PageManager currentManager = controller.playWindow.getPageHandle().pageManager;
       // A locked page manager still allows unhandled long-press handling when lockOverridden is
       // set. Otherwise the press is marked handled so the loop logic below is skipped.
-      if (!currentManager.locked || currentManager.lockOverridden)
+      if (!currentManager.locked || currentManager.saveStream)
       {
         if (controller.playWindow.getDeleteViewListener() != null)
         {
@@ -1008,18 +1008,18 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
           // The delete view is shown only while the selected window is zoomed; in that state the
           // zoom view's selected state is cleared.
           if (controller.playWindow
-              .isWindowZoomed(currentSelectedWin))
+              .isCellActive(currentSelectedWin))
           {
-            DeleteViewListener deleteViewListener = controller.playWindow
+            GestureSource deleteViewListener = controller.playWindow
                 .getDeleteViewListener();
             controller.playWindow.getDeleteView();
-            DeleteViewHandler deleteViewHandler = (DeleteViewHandler) deleteViewListener;
-            View deleteView = deleteViewHandler.deleteView;
+            ScreenBoundsChecker deleteViewHandler = (ScreenBoundsChecker) deleteViewListener;
+            View deleteView = deleteViewHandler.anchorView;
             if (deleteView != null)
             {
               deleteView.setVisibility(View.VISIBLE);
             }
-            View zoomView = deleteViewHandler.zoomView;
+            View zoomView = deleteViewHandler.overlayView;
             if (zoomView != null)
             {
               zoomView.setSelected(false);
@@ -1029,7 +1029,7 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
         if (controller.playWindow.getListener() != null)
         {
           controller.playWindow
-              .getListener().onWindowLongPressUnhandled(windowIndex);
+              .getListener().onCellReleased(windowIndex);
         }
       }
       else

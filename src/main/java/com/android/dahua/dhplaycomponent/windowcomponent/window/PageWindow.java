@@ -21,7 +21,7 @@ import app.util.strings.StringUtil;
 import ui.overlay.ScreenBoundsChecker;
 import player.page.PageController;
 import player.page.PageManager;
-import sdk.play.window.core.page.WindowListenerAdapter;
+import player.page.PlayEventForwarder;
 import player.page.ZoomHelper;
 import app.window.policy.PageWindowController;
 import app.window.policy.PolicyFactory;
@@ -29,7 +29,7 @@ import app.window.gesture.GestureSource;
 import app.window.gesture.Viewport;
 import app.view.util.TileLayout;
 import app.view.util.ZoomListener;
-import sdk.play.window.core.page.resource.WindowCustomResource;
+import app.window.widget.ToolbarStyle;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.Direction;
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.CustomBaseView;
@@ -99,40 +99,40 @@ public class PageWindow extends FrameLayout {
         for (int i = 0; i < layoutMode; i++) {
             CellWindow cellWindow = cellWin.get(i);
             if (cellWindow != null) {
-                int index = cellWindow.getPageHandle().toWindowIndex(cellWindow.cellIndex);
+                int index = cellWindow.getPageHandle().toWindowIndex(cellWindow.position);
                 boolean paused = cellWindow.getPageHandle().isCellPaused(index);
                 if (paused) {
-                    cellWindow.cellPlayWin.showPlayingView();
+                    cellWindow.playWindow.showPlayingView();
                 } else {
-                    cellWindow.cellPlayWin.hideWindowImage();
+                    cellWindow.playWindow.hideWindowImage();
                 }
                 if (cellWindow.toolBar != null) {
                     cellWindow.toolBar.refreshButtonSrc();
                 }
-                cellWindow.enable();
+                cellWindow.show();
                 if (i == 0) {
-                    cellWindow.select();
+                    cellWindow.highlight();
                 } else {
-                    cellWindow.unselect();
+                    cellWindow.unhighlight();
                 }
             }
         }
         for (int i = layoutMode; i < cellWindowNumber; i++) {
             CellWindow cellWindow = cellWin.get(i);
             if (cellWindow != null) {
-                cellWindow.deactivate();
+                cellWindow.hide();
             }
         }
         layoutIfNotFull();
 
         // Create and add border
         Context context = getContext();
-        WindowCustomResource customResource = (WindowCustomResource) playWindow.getCustomResource();
+        ToolbarStyle customResource = (ToolbarStyle) playWindow.getCustomResource();
         int borderColor = 0;
-        int colorRes = customResource.borderColorRes;
+        int colorRes = customResource.cellBorderColorRes;
         // A non-zero colour resource wins over the raw borderColor value.
         if (colorRes == 0) {
-            borderColor = customResource.borderColor;
+            borderColor = customResource.cellBorderColor;
         } else {
             borderColor = customResource.context.getResources().getColor(colorRes);
         }
@@ -189,7 +189,7 @@ public class PageWindow extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent me) {
         // 未启用自定义触摸处理时，使用默认分发
         if (playWindow != null && playWindow.getPageHandle() != null
-                && !playWindow.getPageHandle().pageManager.customTouchEnabled) {
+                && !playWindow.getPageHandle().pageManager.autoPlay) {
             return super.dispatchTouchEvent(me);
         }
         if (me.getPointerCount() == 1) {
@@ -234,8 +234,8 @@ public class PageWindow extends FrameLayout {
                                 if (cell.getPosition() != winCell) {
                                     selectCellAt(cell, focusIndex); // 选择单元窗口
                                 } else {
-                                    if (!cell.selected) {
-                                        cell.select();
+                                    if (!cell.toolbarVisible) {
+                                        cell.highlight();
                                     }
                                     if (handler.hasMessages(5))
                                         handler.removeMessages(5);
@@ -259,7 +259,7 @@ public class PageWindow extends FrameLayout {
                                 // selection while the others are cleared.
                                 continue;
                             } else {
-                                cell.unselect();
+                                cell.unhighlight();
                             }
                         }
                     }
@@ -294,8 +294,8 @@ public class PageWindow extends FrameLayout {
                     switches.playWindow.getPageHandle().toWindowIndex(picked.getPosition());
                     if (me.getAction() == MotionEvent.ACTION_MOVE) {
                         // 确定是否允许拖动
-                        picked.lockForDrag();
-                        picked.unlockDrag();
+                        picked.checkCanDrag();
+                        picked.findEntry();
                         PageController pageController = switches.playWindow.getPageHandle();
                         int windowIndexTouched = picked.getPosition();
                         float touchedX = me.getRawX();
@@ -315,7 +315,7 @@ public class PageWindow extends FrameLayout {
                         boolean drag = false;
                         if (bridgeController.playWindow.getListener() != null) {
                             Direction mTouchDirect = bridgeController.getTouchDirection(touchedX - win.getX(), touchedY - win.getY(), win.getWidth(), win.getHeight());
-                            drag = bridgeController.playWindow.getListener().onCellDragging(windowIndexTouched, mTouchDirect);
+                            drag = bridgeController.playWindow.getListener().onCellSwipe(windowIndexTouched, mTouchDirect);
                         }
                         // A listener returning true from onCellDragging, or a locked manager that
                         // is not saving streams, leaves the cell where it is. The default drag
@@ -359,14 +359,14 @@ public class PageWindow extends FrameLayout {
                                 }
                             }
                             if (switches.playWindow.getListener() != null) {
-                                switches.playWindow.getListener().onCellDrag(index, switches.downCell, switches.flingCell);
+                                switches.playWindow.getListener().onCellMoving(index, switches.downCell, switches.flingCell);
                             }
                             Objects.requireNonNull(switches.playWindow.getPolicy());
                             consumed = true;
                         }
                     } else if (me.getAction() == MotionEvent.ACTION_UP || me.getAction() == MotionEvent.ACTION_CANCEL) {
-                        picked.lockForDrag();
-                        picked.unlockDrag();
+                        picked.checkCanDrag();
+                        picked.findEntry();
 
                         PageController pageController = switches.playWindow.getPageHandle();
                         int windowIndexTouched = picked.getPosition();
@@ -386,7 +386,7 @@ public class PageWindow extends FrameLayout {
                         // 处理点击事件
                         if (bridgeController.playWindow.getListener() != null) {
                             Direction direct = bridgeController.getTouchDirection(touchedX - cellWindow.getX(), touchedY - cellWindow.getY(), cellWindow.getWidth(), cellWindow.getHeight());
-                            click = bridgeController.playWindow.getListener().onCellTap(windowIndexTouched, direct);
+                            click = bridgeController.playWindow.getListener().canSwipe(windowIndexTouched, direct);
                         }
 
                         // A listener consuming onCellTap, or a locked manager that is not saving
@@ -421,7 +421,7 @@ public class PageWindow extends FrameLayout {
                                     }
                                     if (bool2) {
                                         if (bridgeController.playWindow.getRemoveWinListener() != null) {
-                                            bridgeController.playWindow.getRemoveWinListener().onWindowRemoved(windowIndex);
+                                            bridgeController.playWindow.getRemoveWinListener().onPageSelected(windowIndex);
                                         }
                                         Objects.requireNonNull((ScreenBoundsChecker) bridgeController.playWindow.getDeleteViewListener());
                                     }
@@ -432,11 +432,11 @@ public class PageWindow extends FrameLayout {
                             // a plain drop: no swap search and no snap-back.
                             if (bridgeController.downCell == -1 && bridgeController.flingCell == -1 && bridgeController.playWindow.getListener() != null) {
                                 bridgeController.selectedCell = null;
-                                bridgeController.playWindow.getListener().onCellDrop(windowIndex, touchedX, touchedY);
+                                bridgeController.playWindow.getListener().onCellScale(windowIndex, touchedX, touchedY);
                             } else {
                                 int swapIndex = -1;
                                 if (bridgeController.playWindow.getListener() != null) {
-                                    boolean dropped = bridgeController.playWindow.getListener().onCellDrop(windowIndex, touchedX, touchedY);
+                                    boolean dropped = bridgeController.playWindow.getListener().onCellScale(windowIndex, touchedX, touchedY);
                                     if (!dropped) {
                                         PageWindow window = bridgeController.playWindow.getPageWin();
                                         HashMap<Integer, CellWindow> array = window.getCellWin();
@@ -483,7 +483,7 @@ public class PageWindow extends FrameLayout {
                                         }
                                         // onCellSwapped is reported even when no partner was
                                         // found; swapIndex is then -1.
-                                        bridgeController.playWindow.getListener().onCellSwapped(windowIndex, swapIndex);
+                                        bridgeController.playWindow.getListener().onCellMoved(windowIndex, swapIndex);
                                     }
                                 }
                                 Objects.requireNonNull(bridgeController.playWindow.getPolicy());
@@ -632,7 +632,7 @@ public class PageWindow extends FrameLayout {
                         PageManager pageManager = playerComponent.pageManager;
                         PageManager.WindowEntry entry = pageManager.findEntryByCell(i);
                         if (entry != null) {
-                            lcPlayWindow.setWindowListener(new WindowListenerAdapter(pageManager));
+                            lcPlayWindow.setWindowListener(new PlayEventForwarder(pageManager));
                             entry.player = lcPlayWindow;
                         }
                     }
@@ -671,7 +671,7 @@ public class PageWindow extends FrameLayout {
     public void refreshCells() {
         for (int i = 0; i < cellList.size(); i++) {
             if (cellList.get(i) != null) {
-                cellList.get(i).refreshBorder();
+                cellList.get(i).refreshState();
             }
         }
         if (border != null) {
@@ -689,9 +689,9 @@ public class PageWindow extends FrameLayout {
             CellWindow currentCell = cellWin.get(j);
             if (currentCell != null) {
                 if (currentCell != focusedCell) {
-                    currentCell.deactivate();
+                    currentCell.hide();
                 } else {
-                    currentCell.enable();
+                    currentCell.show();
                 }
             }
         }
@@ -724,7 +724,7 @@ public class PageWindow extends FrameLayout {
         // 通知回调
         PageWindowController switchP = (PageWindowController) playWindow.getEventHandle();
         if (switchP.playWindow.getListener() != null) {
-            switchP.playWindow.getListener().onPageSelected(index);
+            switchP.playWindow.getListener().onCellTapped(index);
             switchP.playWindow.getListener().onCellSelected(i);
         }
         
@@ -800,7 +800,7 @@ public class PageWindow extends FrameLayout {
                     if (cell == cellWindow) {
                         cell.highlight();
                     } else {
-                        cell.unselect();
+                        cell.unhighlight();
                     }
                 }
             }
@@ -881,9 +881,18 @@ public class PageWindow extends FrameLayout {
                     cellIndex = i;
                 }
                 cellWindow.getCellPlayWin().getLCPlayWindow().setIndex(cellIndex);
+                // The cell's player is handed to the window entry of its cell, as for the copies in
+                // ensureUniqueCells, so page changes stop and restart it and its events reach the
+                // listener.
+                PageManager pageManager = playWindow.getPlayerComponent().pageManager;
+                PageManager.WindowEntry entry = pageManager.findEntryByCell(i);
+                if (entry != null && entry.player == null) {
+                    entry.player = cellWindow.getCellPlayWin().getLCPlayWindow();
+                    entry.player.setWindowListener(new PlayEventForwarder(pageManager));
+                }
                 LayoutParams cellWinLayoutParams = createLayoutParams(cellPosition.getCellRect(i % playWindow.getPageCellNumber(), position));
                 cellWindow.setLayoutParams(cellWinLayoutParams);
-                cellWindow.enable();
+                cellWindow.show();
                 if (cellWindow.getParent() == null) {
                     addView(cellWindow);
                 }
@@ -1128,7 +1137,7 @@ public class PageWindow extends FrameLayout {
                         if (pageManager.getWindowUrl(windowIndex2).contains("PBCamera") || pageManager.getWindowUrl(windowIndex2).contains("PbCamera")) {
                             windowEntry3.player.resume();
                         } else {
-                            pageManager.playStream(windowEntry3.player, null);
+                            pageManager.play(windowEntry3.player, null);
                             Objects.requireNonNull(pageManager.windows.get(Integer.valueOf(windowIndex2)));
                             if (!TextUtils.isEmpty(null)) {
                                 LCOpenSDK_PlayWindow player = windowEntry3.player;
@@ -1173,8 +1182,8 @@ public class PageWindow extends FrameLayout {
             for (int i = firstToHide; i < lastToHide; i++) {
                 CellWindow window = cellWin.get(i);
                 if (window != null) {
-                    window.stop();
-                    window.deactivate();
+                    window.reset();
+                    window.hide();
                     window.setVisibility(View.GONE);
                     if (window.getParent() != null) {
                         removeView(window);
@@ -1186,7 +1195,7 @@ public class PageWindow extends FrameLayout {
                     }
                     // A cell with no manager entry counts as ready and is disabled.
                     if (ready) {
-                        window.disable();
+                        window.hideImage();
                     }
                 }
             }
@@ -1205,12 +1214,12 @@ public class PageWindow extends FrameLayout {
                 // A paused cell keeps its overlay and stays enabled; others are stopped and
                 // disabled.
                 if (playWindow.getPageHandle().isCellPaused(window.getPosition())) {
-                    window.enable();
-                    window.showOverlay();
+                    window.show();
+                    window.showPlaying();
                 } else {
-                    window.disable();
-                    window.stop();
-                    String url = window.url;
+                    window.hideImage();
+                    window.reset();
+                    String url = window.cameraInfo;
                     if (url != null && url.contains("LCPBCamera")) {
                         window.getCellPlayWin().refreshView.setVisibility(View.VISIBLE);
                         window.getCellPlayWin().refreshView.bringToFront();
@@ -1244,11 +1253,11 @@ public class PageWindow extends FrameLayout {
                     addView(window);
                 }
                 if (playWindow.getPageHandle().isCellPaused(window.getPosition())) {
-                    window.enable();
-                    window.showOverlay();
+                    window.show();
+                    window.showPlaying();
                 } else {
-                    window.disable();
-                    window.stop();
+                    window.hideImage();
+                    window.reset();
                 }
             }
         } else {
@@ -1263,11 +1272,11 @@ public class PageWindow extends FrameLayout {
                         removeView(window);
                     }
                     if (playWindow.getPageHandle().isCellPaused(window.getPosition())) {
-                        window.enable();
-                        window.showOverlay();
+                        window.show();
+                        window.showPlaying();
                     } else {
-                        window.disable();
-                        window.stop();
+                        window.hideImage();
+                        window.reset();
                     }
                 }
             }
@@ -1303,8 +1312,8 @@ public class PageWindow extends FrameLayout {
                 if (cellRect != null) {
                     int width = playWindow.getMeasuredWidth();
                     int height = playWindow.getMeasuredHeight();
-                    if (cell != null && cell.cellPlayWin != null && cell.cellPlayWin.window != null) {
-                        for (Map.Entry<String, CustomBaseView> viewEntry : cell.cellPlayWin.customViews.entrySet()) {
+                    if (cell != null && cell.playWindow != null && cell.playWindow.window != null) {
+                        for (Map.Entry<String, CustomBaseView> viewEntry : cell.playWindow.customViews.entrySet()) {
                             CustomBaseView view = viewEntry.getValue();
                             if (view != null && view.getVisibility() == View.VISIBLE) {
                                 view.init();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.strings.StringUtil;
-import dhplay.sdk.window.core.overlay.IndicatorOverlay;
+import ui.overlay.PageIndicatorView;
 import ui.overlay.ScreenBoundsChecker;
 import player.page.PageController;
 import player.page.PageManager;
@@ -58,7 +58,7 @@ public class PlayWindow extends FrameLayout {
     public PageWindowController windowAdapter;
     public ZoomHelper playerComponent;
     public GestureSource deleteViewListener = new ScreenBoundsChecker();
-    public GestureConsumer indicatorListener = new IndicatorOverlay();
+    public GestureConsumer indicatorListener = new PageIndicatorView();
     public boolean videoFitXY = true;
 
     public PlayWindow(Context context) {
@@ -94,9 +94,8 @@ public class PlayWindow extends FrameLayout {
     }
 
     /**
-     * Sets the grid to one window per page and one cell. It then lays out the PageWindow and
-     * restarts or stops streams for the affected cells. The global layout listener is registered
-     * at the end on every path.
+     * Builds the controllers and lays the wall out as one window. The global layout listener is
+     * registered at the end.
      */
     public final void initComponents() {
         PolicyFactory policyFactory = new PolicyFactory();
@@ -108,17 +107,25 @@ public class PlayWindow extends FrameLayout {
         this.pageHandle = new PageController(this.playerConfig);
         this.playerComponent = new ZoomHelper(this.playerConfig);
         this.playerConfig.playerBridge = this.windowAdapter;
+        setSplit(1, 1);
+        getViewTreeObserver().addOnGlobalLayoutListener(new WindowSizeListener(this));
+    }
+
+    /**
+     * Sets the grid to windowCount windows, split per page (1, 4, 6, 8, 9 or 16). It then lays out
+     * the PageWindow and restarts or stops streams for the affected cells.
+     */
+    public void setSplit(int windowCount, int split) {
         boolean splitChanged = false;
-        // A locked (frozen) manager keeps its current split. In that case nothing below runs
-        // except registering the layout listener.
+        // A locked (frozen) manager keeps its current split. In that case nothing below runs.
         if (!this.playerConfig.locked) {
-            this.playerConfig.maxCells = 1;
-            int newColumns = 1;
+            int newColumns = split;
             int focusCell = this.playerConfig.getCurrentCellIndex();
             if (this.playerConfig.cellMode) {
                 this.playerConfig.selectWindow(focusCell, false);
             }
-            if (newColumns != this.playerConfig.windowsPerPage) {
+            if (newColumns != this.playerConfig.windowsPerPage || windowCount != this.playerConfig.windowLimit) {
+                this.playerConfig.windowLimit = windowCount;
                 this.playerConfig.lastCell = this.playerConfig.windowsPerPage;
                 this.playerConfig.windowsPerPage = newColumns;
                 // When there was no previous split (0), focus starts from cell 0.
@@ -175,68 +182,68 @@ public class PlayWindow extends FrameLayout {
                 int currentPage = this.pageHandle.getCurrentPage();
                 PageWindow pageWindow = new PageWindow(getContext());
                 addView(pageWindow, new FrameLayout.LayoutParams(-1, -1));
-                pageWindow.attach(this, currentPage, 1, 1);
+                pageWindow.setup(this, currentPage, split, this.playerConfig.windowLimit);
                 this.pageWin = pageWindow;
             } else if (this.pageHandle != null && this.pageWin != null) {
                 int currentPage = this.pageHandle.getCurrentPage();
                 PageWindow pageWindow = this.pageWin;
                 String unused = LogFileManager.logTag;
-                int prevCount = pageWindow.cellCount;
-                pageWindow.rows = 1;
-                pageWindow.cellCount = 1;
-                pageWindow.columns = 1;
-                pageWindow.layout = new TileLayout(1);
+                int prevCount = pageWindow.cellWindowNumber;
+                pageWindow.windowCount = this.playerConfig.windowLimit;
+                pageWindow.cellWindowNumber = this.playerConfig.windowLimit;
+                pageWindow.layoutMode = split;
+                pageWindow.cellPosition = new TileLayout(split);
                 pageWindow.pageIndex = currentPage;
                 // When the cell count shrinks, cells from index 1 upward are released and removed.
                 // When it grows, cells are created up to 16 real views. Indices beyond 16 reuse
                 // the view at i % 16.
-                if (prevCount > pageWindow.cellCount) {
+                if (prevCount > pageWindow.cellWindowNumber) {
                     for (int i = 1; i < prevCount; i++) {
-                        CellWindow win = pageWindow.windowMap.get(i);
+                        CellWindow win = pageWindow.cellWin.get(i);
                         if (win != null) {
-                            win.release();
-                            pageWindow.windowMap.remove(Integer.valueOf(i));
+                            win.hide();
+                            pageWindow.cellWin.remove(Integer.valueOf(i));
                         }
                     }
-                } else if (prevCount < pageWindow.cellCount) {
-                    for (int i = prevCount; i < pageWindow.cellCount; i++) {
+                } else if (prevCount < pageWindow.cellWindowNumber) {
+                    for (int i = prevCount; i < pageWindow.cellWindowNumber; i++) {
                         CellWindow win = null;
                         if (i < 16) {
                             win = new CellWindow(pageWindow.getContext());
-                            win.init(pageWindow.playWindow.getCustomResource(), pageWindow.playWindow.getEventHandle(), pageWindow.playWindow.getPolicy(), i);
+                            win.bind(pageWindow.playWindow.getCustomResource(), pageWindow.playWindow.getEventHandle(), pageWindow.playWindow.getPolicy(), i);
                             win.setPosition(i);
-                            pageWindow.windows.add(win);
+                            pageWindow.cellList.add(win);
                         } else {
-                            win = pageWindow.windowMap.get(i % 16);
+                            win = pageWindow.cellWin.get(i % 16);
                         }
-                        pageWindow.windowMap.put(i, win);
+                        pageWindow.cellWin.put(i, win);
                     }
                 }
-                int visibleColumns = pageWindow.columns;
+                int visibleColumns = pageWindow.layoutMode;
                 // The visible range is one page of columns. Example: page 2 with 1 column gives
                 // cells [2, 3).
                 int left = pageWindow.pageIndex * visibleColumns;
                 int right = (pageWindow.pageIndex + 1) * visibleColumns;
-                pageWindow.setCellRange(left, right);
-                pageWindow.layoutWindows(pageWindow.windowMap);
+                pageWindow.ensureUniqueCells(left, right);
+                pageWindow.attachCells(pageWindow.cellWin);
                 // Every pooled window is released first, and then only the cells in the visible
                 // range are re-initialised. This clears state left over from cells on other pages.
-                for (int i2 = 0; i2 < pageWindow.windows.size(); i2++) {
-                    CellWindow win2 = pageWindow.windows.get(i2);
-                    win2.release();
+                for (int i2 = 0; i2 < pageWindow.cellList.size(); i2++) {
+                    CellWindow win2 = pageWindow.cellList.get(i2);
+                    win2.hide();
                 }
                 for (int i3 = left; i3 < right; i3++) {
-                    CellWindow win3 = pageWindow.windowMap.get(i3);
+                    CellWindow win3 = pageWindow.cellWin.get(i3);
                     if (win3 != null) {
                         win3.setPosition(i3);
-                        win3.init(pageWindow.playWindow.getCustomResource(), pageWindow.playWindow.getEventHandle(), pageWindow.playWindow.getPolicy(), i3);
-                        win3.refreshView();
+                        win3.bind(pageWindow.playWindow.getCustomResource(), pageWindow.playWindow.getEventHandle(), pageWindow.playWindow.getPolicy(), i3);
+                        win3.reset();
                         win3.refreshState();
                     }
                 }
-                pageWindow.refreshLayout();
-                pageWindow.refreshToolbars();
-                pageWindow.refreshBorders();
+                pageWindow.layoutIfNotFull();
+                pageWindow.refreshCustomViews();
+                pageWindow.syncBorder();
             }
             if (this.pageHandle != null) {
                 PageManager manager = this.pageHandle.pageManager;
@@ -247,7 +254,7 @@ public class PlayWindow extends FrameLayout {
                     int lastWindowIndex = manager.lastCell;
                     int lastPage = manager.previousPage;
                     PageWindowController controller = (PageWindowController) eventHandle;
-                    controller.playWindow.getPageWin().onPageWindowChanged(firstWindowIndex, page, lastWindowIndex, lastPage);
+                    controller.playWindow.getPageWin().switchPage(firstWindowIndex, page, lastWindowIndex, lastPage);
                     PageManager manager2 = controller.playWindow.getPlayerComponent().pageManager;
                     // If the split did not shrink, streams on the current page that are not yet
                     // playing are started. If it shrank, cells on the old page that fall outside
@@ -262,7 +269,7 @@ public class PlayWindow extends FrameLayout {
                             if (windowEntry != null && windowEntry.player != null && !windowEntry.player.isStreamPlayed()) {
                                 // TextUtils.isEmpty(null) is true, so this branch never runs.
                                 if (!TextUtils.isEmpty(null)) {
-                                    manager2.playStream(windowEntry.player, null);
+                                    manager2.play(windowEntry.player, null);
                                     Objects.requireNonNull(manager2.windows.get(Integer.valueOf(id)));
                                     if (!TextUtils.isEmpty(null)) {
                                         LCOpenSDK_PlayWindow mainPlayer = windowEntry.player;
@@ -285,7 +292,7 @@ public class PlayWindow extends FrameLayout {
                             PageManager.WindowEntry windowEntry2 = manager2.getWindowEntry(id2);
                             if (currentStart <= i5 && i5 < currentEnd) {
                                 if (windowEntry2 != null && windowEntry2.player != null && !windowEntry2.player.isStreamPlayed()) {
-                                    manager2.playStream(windowEntry2.player, null);
+                                    manager2.play(windowEntry2.player, null);
                                     Objects.requireNonNull(manager2.windows.get(Integer.valueOf(id2)));
                                     if (!TextUtils.isEmpty(null)) {
                                         LCOpenSDK_PlayWindow mainPlayer2 = windowEntry2.player;
@@ -308,10 +315,9 @@ public class PlayWindow extends FrameLayout {
                     }
                 }
             }
-            this.pageWin.refreshAll();
+            this.pageWin.refreshCells();
             layoutIndicator();
         }
-        getViewTreeObserver().addOnGlobalLayoutListener(new WindowSizeListener(this));
     }
 
     /**
@@ -334,7 +340,7 @@ public class PlayWindow extends FrameLayout {
         }
         View view = this.customResource.getIndicatorView();
         if (view != null) {
-            ((IndicatorOverlay) this.indicatorListener).attach(this, view);
+            ((PageIndicatorView) this.indicatorListener).update(this, view);
         }
     }
 
@@ -438,10 +444,10 @@ public class PlayWindow extends FrameLayout {
         if (this.playWindowParam.isNeedIndicatorLayout() && this.indicatorListener != null) {
             View view2 = this.customResource.getIndicatorView();
             if (view2 != null) {
-                IndicatorOverlay overlay2 = (IndicatorOverlay) this.indicatorListener;
-                overlay2.textIndicator = (TextView) view2.findViewById(R.id.tvTextIndicator);
-                overlay2.dotContainer = (LinearLayout) view2.findViewById(R.id.llDotContainer);
-                overlay2.attach(this, view2);
+                PageIndicatorView overlay2 = (PageIndicatorView) this.indicatorListener;
+                overlay2.pageLabel = (TextView) view2.findViewById(R.id.tvTextIndicator);
+                overlay2.dotsContainer = (LinearLayout) view2.findViewById(R.id.llDotContainer);
+                overlay2.update(this, view2);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
                 // 80 is Gravity.BOTTOM, so the indicator sits along the bottom edge.
                 params.gravity = 80;
@@ -454,7 +460,7 @@ public class PlayWindow extends FrameLayout {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (this.indicatorListener != null) {
-            Objects.requireNonNull((IndicatorOverlay) this.indicatorListener);
+            Objects.requireNonNull((PageIndicatorView) this.indicatorListener);
         }
     }
 
@@ -466,7 +472,7 @@ public class PlayWindow extends FrameLayout {
         if (this.pageHandle == null) {
             return;
         }
-        this.pageHandle.pageManager.cellMoveEnabled = flag;
+        this.pageHandle.pageManager.scrollEnabled = flag;
     }
 
     public void setCellSelected(CellWindow view) {
@@ -525,7 +531,7 @@ public class PlayWindow extends FrameLayout {
 
     public void setLogEnable(boolean enabled) {
         if (this.playerComponent != null) {
-            this.playerComponent.pageManager.setLogEnable(enabled);
+            this.playerComponent.pageManager.setLogEnabled(enabled);
         }
     }
 
@@ -533,7 +539,7 @@ public class PlayWindow extends FrameLayout {
         if (this.pageHandle == null) {
             return;
         }
-        this.pageHandle.pageManager.longClickEnabled = enabled;
+        this.pageHandle.pageManager.firstPageFlag = enabled;
     }
 
     public void setNeedDeleteLayout(boolean needLayout) {
@@ -556,7 +562,7 @@ public class PlayWindow extends FrameLayout {
 
     public void setRetainEmpty(boolean isRetain) {
         if (this.playerConfig != null) {
-            this.playerConfig.retainEmpty = isRetain;
+            this.playerConfig.pageLocked = isRetain;
         }
     }
 
@@ -567,7 +573,7 @@ public class PlayWindow extends FrameLayout {
     public void setToolbarHeight(int height) {
         this.customResource.toolbarHeightResId = 0;
         this.customResource.toolbarHeight = height;
-        this.pageWin.refreshAll();
+        this.pageWin.refreshCells();
     }
 
     public void setVideoFitXY(boolean fitXY) {

@@ -1,0 +1,133 @@
+package com.android.dahua.dhplaycomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PageWindow;
+import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.video.PlaybackRequest;
+import app.window.gesture.WindowListener;
+import app.window.widget.ToolbarStyle;
+import player.page.PageManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoWallTest {
+    private PlayWindow wall;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        wall = new PlayWindow(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(wall);
+        // the listener records each event as "name args", and consumes none
+        wall.setWindowListener((WindowListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WindowListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName() + (args == null ? "" : " " + java.util.Arrays.toString(args)));
+                    return method.getReturnType() == boolean.class ? false : null;
+                }));
+        wall.setSplit(4, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private CellWindow cell(int position) {
+        return (CellWindow) wall.getPageWin().findWindowByPosition(position);
+    }
+
+    @Test
+    public void splitAndPagingKeepCellsAndSelection() {
+        PageWindow page = wall.getPageWin();
+        assertEquals(4, wall.getSplitNumber());
+        assertEquals(4, page.getRealPageCellNumber());
+        assertTrue(cell(3).isShown());
+
+        page.selectCellAt(cell(2), 0);
+        assertEquals(2, wall.getSelectedWindowIndex());
+
+        // full screen on the selected cell, then page through the four windows
+        PageManager manager = wall.getPageHandle().pageManager;
+        manager.selectWindow(2, false);
+        assertEquals(1, wall.getPageCellNumber());
+        wall.getPageHandle().nextPage();
+        assertEquals(3, wall.getSelectedWindowIndex());
+        wall.getPageHandle().nextPage();
+        assertEquals(3, wall.getSelectedWindowIndex());
+        assertTrue(events.contains("onFullScreenChanged [false]"));
+        wall.getPageHandle().previousPage();
+        assertEquals(2, wall.getSelectedWindowIndex());
+
+        // back to the grid of four, the selection kept
+        manager.selectWindow(2, false);
+        assertEquals(4, wall.getPageCellNumber());
+        assertEquals(2, wall.getSelectedWindowIndex());
+    }
+
+    @Test
+    public void dragSwapReachesThePolicy() {
+        ((ToolbarStyle) wall.getCustomResource()).moveFlag = 1;
+        wall.setWindowPolicy(null);
+        CellWindow first = cell(0);
+        CellWindow second = cell(1);
+        float x = first.getWidth() / 2f;
+        float y = first.getHeight() / 2f;
+        float dx = second.getLeft() - first.getLeft();
+
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_MOVE, x + 20, y);
+        touch(MotionEvent.ACTION_MOVE, x + dx, y);
+        touch(MotionEvent.ACTION_UP, x + dx, y);
+
+        assertSame(second, cell(0));
+        assertSame(first, cell(1));
+        assertTrue(events.toString(), events.contains("onCellMoved [0, 1]"));
+    }
+
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        wall.getPageWin().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void playbackRequestPlaysInACell() throws Exception {
+        String json = new PlaybackRequest("token", "rtsp://127.0.0.1:554/cam/realmonitor", "admin", "pwd", 0, "key",
+                0, "SN1", 1, 0, false).toJson();
+        JSONObject camera = new JSONObject(json);
+        assertEquals("RTSPRTCamera", camera.getString("className"));
+        assertEquals("rtsp://127.0.0.1:554/cam/realmonitor", camera.getJSONObject("RTSPRTCamera").getString("rtspURL"));
+        assertEquals("SN1", camera.getJSONObject("RTSPRTCamera").getJSONObject("rtspExtInfo").getString("deviceSN"));
+
+        cell(1).getCellPlayWin().getLCPlayWindow().playWithJsonString(json);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!events.contains("onCellShown [1]") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(events.toString(), events.contains("onCellShown [1]"));
+        assertTrue(wall.getPlayerComponent().pageManager.getPlayer(1).isStreamPlayed());
+    }
+}
