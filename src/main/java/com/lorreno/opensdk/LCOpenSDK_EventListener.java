@@ -1,10 +1,12 @@
 package com.lorreno.opensdk;
 
+import com.lorreno.opensdk.media.IPlayerListener;
+
 /**
  * The app's listener for a play window (LCOpenSDK_PlayWindow.setWindowListener); a subclass
  * overrides what it needs.
  */
-public abstract class LCOpenSDK_EventListener
+public abstract class LCOpenSDK_EventListener implements IPlayerListener
 {
   public void onAudioTimeAndStamp(int index, String info, long time, long stamp)
   {
