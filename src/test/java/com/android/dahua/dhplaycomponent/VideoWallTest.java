@@ -1,5 +1,6 @@
 package com.android.dahua.dhplaycomponent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,11 @@ import android.view.MotionEvent;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PageWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
+import com.lorreno.opensdk.LCOpenSDK_Convert;
+import com.lorreno.opensdk.LCOpenSDK_ConvertType;
+import com.lorreno.opensdk.LCOpenSDK_Download;
+import com.lorreno.opensdk.LCOpenSDK_DownloadListener;
+import com.lorreno.opensdk.LCOpenSDK_PlayWindow;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,6 +136,47 @@ public class VideoWallTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(events.toString(), events.contains("onCellShown [1]"));
-        assertTrue(wall.getPlayerComponent().pageManager.getPlayer(1).isStreamPlayed());
+        LCOpenSDK_PlayWindow player = wall.getPlayerComponent().pageManager.getPlayer(1);
+        assertTrue(player.isStreamPlayed());
+
+        // a snapshot is an image file; a recording reports its end
+        File snapshot = new File(Files.createTempDirectory("wall").toFile(), "snap.png");
+        assertEquals(0, player.snapShot(snapshot.getPath()));
+        assertEquals(0x89, Files.readAllBytes(snapshot.toPath())[0] & 0xff);
+        assertEquals(0, player.startRecord(new File(snapshot.getParent(), "rec.dav").getPath(), 0, 1 << 20));
+        player.stopRecord();
+        assertTrue(events.contains("onRecordStop [1, 0]"));
+    }
+
+    @Test
+    public void recordingIsDownloadedAndConverted() throws Exception {
+        File dir = Files.createTempDirectory("record").toFile();
+        File record = new File(dir, "record.dav");
+        Files.write(record.toPath(), new byte[]{1, 2, 3, 4});
+        File downloaded = new File(dir, "downloaded.dav");
+        List<String> states = new ArrayList<>();
+        LCOpenSDK_Download.setListener(new LCOpenSDK_DownloadListener() {
+            public void onDownloadProgress(int index, float value, int millisDuration) {
+            }
+
+            public void onDownloadState(int index, String code, int type) {
+                states.add(index + ":" + code);
+            }
+
+            public void onDownloadReceiveData(int recordDataSize, int downloadDataSize) {
+            }
+        });
+        LCOpenSDK_Download.startDownloadWithJsonString(5, "{\"className\":\"Record\",\"Record\":{\"url\":\""
+                + record + "\",\"filePath\":\"" + downloaded + "\"}}");
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!states.contains("5:1") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(List.of("5:0", "5:1"), states);
+
+        File converted = new File(dir, "converted.mp4");
+        assertEquals(0, new LCOpenSDK_Convert().startConvert(downloaded.getPath(), converted.getPath(), LCOpenSDK_ConvertType.ConvertMP4));
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, Files.readAllBytes(converted.toPath()));
     }
 }
