@@ -59,14 +59,18 @@ public abstract class RunnableRest {
         return false;
     }
 
-    public Device getDeviceStatus(String token, String deviceId, String appendUrl) {
+    private String unreachable() {
         mErrorCode = PLATFORM_UNREACHABLE;
         return null;
     }
 
-    public String getPlayAddress(String appendUrl, String token, String deviceId, boolean encrypt) {
-        mErrorCode = PLATFORM_UNREACHABLE;
+    public Device getDeviceStatus(String token, String deviceId, String appendUrl) {
+        unreachable();
         return null;
+    }
+
+    public String getPlayAddress(String appendUrl, String token, String deviceId, boolean encrypt) {
+        return unreachable();
     }
 
     public int getEncrtptDetail(String token, String deviceId, String channelId) {
@@ -75,53 +79,43 @@ public abstract class RunnableRest {
     }
 
     public String getRtspUrl(Device.StreamInfo streamInfo, String token, String deviceId, ProxyServerParameter server, String streamLevel) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getP2PPlayAddress(String token, String deviceId, int channelId, int encryptType, int bateMode, int mode, Device device) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getP2PPlayAddress(String token, String deviceId, int channelId, int encryptType, long startTime, long endTime, int mode, Device device) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getP2PPlayAddress(String token, String deviceId, int encryptType, String fileId, int mode, Device device) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getEasy4ipP2PPlayAddress(String token, String deviceId, int channelId, int bateMode, Device device) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getEasy4ipP2pPlayAddress(String token, String deviceId, int channelId, long startTime, long endTime, Device device) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getCloudPlayAddress(String token, String deviceId, String channelId, String recordId, int recordType) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getCloudPlayAddress(String token, String deviceId, String channelId, String recordId, int recordType, int startTime, int endTime) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getCloudRecordDomain(String token) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public String getCloudRecordEncryptDomain(String token) {
-        mErrorCode = PLATFORM_UNREACHABLE;
-        return null;
+        return unreachable();
     }
 
     public long getNetsdk(String token, String deviceId, int port) {
