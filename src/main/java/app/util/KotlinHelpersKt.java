@@ -48,7 +48,6 @@ import javax.crypto.Cipher;
 
 import kotlin.Lazy;
 import kotlin.Result;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -71,9 +70,9 @@ public class KotlinHelpersKt {
     public static final <T> Lazy<T> createLazy(Function0<? extends T> initializer) {
         if (initializer != null) {
             // The initializer runs at most once, under a lock, even with concurrent first access.
-            return new SynchronizedLazyImpl(initializer, null, 2);
+            return kotlin.LazyKt.lazy(initializer);
         }
-        Intrinsics.throwParameterIsNullException("initializer");
+        Intrinsics.throwNpe("initializer");
         throw null;
     }
 
@@ -89,7 +88,7 @@ public class KotlinHelpersKt {
             // Lazy: transform runs per element only while the result is iterated.
             return new TransformingSequence($this$mapSequence, transform);
         }
-        Intrinsics.throwParameterIsNullException("transform");
+        Intrinsics.throwNpe("transform");
         throw null;
     }
 
@@ -103,9 +102,9 @@ public class KotlinHelpersKt {
     public static CoroutineContext plusContext(CoroutineContext $this$plus, CoroutineContext context) {
         if (context != null) {
             // An empty context is returned as the receiver unchanged without folding.
-            return context != EmptyCoroutineContext.INSTANCE ? context.fold($this$plus, c.o.g.b) : $this$plus;
+            return context != EmptyCoroutineContext.INSTANCE ? $this$plus.plus(context) : $this$plus;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.throwNpe("context");
         throw null;
     }
 
@@ -161,15 +160,15 @@ public class KotlinHelpersKt {
     }
 
     public static final <T> Sequence<T> sortedSequence(Sequence<? extends T> $this$sorted, Comparator<? super T> comparator) {
-        return new c.u.i($this$sorted, comparator);
+        return kotlin.sequences.SequencesKt.sortedWith($this$sorted, comparator);
     }
 
     public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         if (block == null) {
-            Intrinsics.throwParameterIsNullException("$this$startCoroutine");
+            Intrinsics.throwNpe("$this$startCoroutine");
             throw null;
         } else if (completion == null) {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.throwNpe("completion");
             throw null;
         } else {
             // Creates, intercepts and resumes the coroutine with Unit right away, so the block
@@ -201,7 +200,7 @@ public class KotlinHelpersKt {
     }
 
     public static final <T> List<T> toList(Sequence<? extends T> $this$toList) {
-        return c.n.c_2.b(toMutableList($this$toList));
+        return kotlin.collections.CollectionsKt.toList(toMutableList($this$toList));
     }
 
     public static final <T> List<T> toMutableList(Sequence<? extends T> $this$toMutableList) {
@@ -211,25 +210,25 @@ public class KotlinHelpersKt {
             toCollection($this$toMutableList, $this$toCollection$iv);
             return (List) $this$toCollection$iv;
         }
-        Intrinsics.throwParameterIsNullException("$this$toMutableList");
+        Intrinsics.throwNpe("$this$toMutableList");
         throw null;
     }
 
     public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
         if ($this$addSuppressed == null) {
-            Intrinsics.throwParameterIsNullException("$this$addSuppressed");
+            Intrinsics.throwNpe("$this$addSuppressed");
             throw null;
         } else if (exception != null) {
             PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
         } else {
-            Intrinsics.throwParameterIsNullException("exception");
+            Intrinsics.throwNpe("exception");
             throw null;
         }
     }
 
     public static final <T> List<T> asList(T[] $this$asList) {
         if ($this$asList == null) {
-            Intrinsics.throwParameterIsNullException("$this$asList");
+            Intrinsics.throwNpe("$this$asList");
             throw null;
         }
         // The list is fixed-size and backed by the array, so set writes through to it.
@@ -240,12 +239,12 @@ public class KotlinHelpersKt {
 
     public static final <T> Sequence<T> asSequence(Iterator<? extends T> $this$asSequence) {
         if ($this$asSequence != null) {
-            Sequence $this$constrainOnce$iv = new c.u.g($this$asSequence);
+            Sequence $this$constrainOnce$iv = kotlin.sequences.SequencesKt.asSequence($this$asSequence);
             // The result can be iterated only once, since the iterator cannot be restarted; a
             // second pass throws.
             return $this$constrainOnce$iv instanceof ConstrainedOnceSequence ? $this$constrainOnce$iv : new ConstrainedOnceSequence($this$constrainOnce$iv);
         }
-        Intrinsics.throwParameterIsNullException("$this$asSequence");
+        Intrinsics.throwNpe("$this$asSequence");
         throw null;
     }
 
@@ -315,7 +314,7 @@ public class KotlinHelpersKt {
             // without being iterated.
             return iterable instanceof Collection ? ((Collection) iterable).size() : $this$collectionSizeOrDefault;
         }
-        Intrinsics.throwParameterIsNullException("$this$collectionSizeOrDefault");
+        Intrinsics.throwNpe("$this$collectionSizeOrDefault");
         throw null;
     }
 
@@ -352,13 +351,13 @@ public class KotlinHelpersKt {
             System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
             return destination;
         }
-        Intrinsics.throwParameterIsNullException("$this$copyInto");
+        Intrinsics.throwNpe("$this$copyInto");
         throw null;
     }
 
     public static final <T> Continuation<Unit> createCoroutineUnintercepted(Function1<? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> completion) {
         if (block == null) {
-            Intrinsics.throwParameterIsNullException("$this$createCoroutineUnintercepted");
+            Intrinsics.throwNpe("$this$createCoroutineUnintercepted");
             throw null;
         } else if (completion != null) {
             // A block that is already a BaseContinuationImpl builds its own continuation; other
@@ -367,25 +366,25 @@ public class KotlinHelpersKt {
                 return ((BaseContinuationImpl) block).create(completion);
             }
             CoroutineContext context = completion.getContext();
-            return context == EmptyCoroutineContext.INSTANCE ? new c.o.i.b_2(completion, completion, block) : new c.o.i.c_2(completion, context, completion, context, block);
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, completion);
         } else {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.throwNpe("completion");
             throw null;
         }
     }
 
     public static final <R, T> Continuation<Unit> createCoroutineWithReceiver(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         if (block == null) {
-            Intrinsics.throwParameterIsNullException("$this$createCoroutineUnintercepted");
+            Intrinsics.throwNpe("$this$createCoroutineUnintercepted");
             throw null;
         } else if (completion != null) {
             if (block instanceof BaseContinuationImpl) {
                 return ((BaseContinuationImpl) block).create(receiver, completion);
             }
             CoroutineContext context = completion.getContext();
-            return context == EmptyCoroutineContext.INSTANCE ? new c.o.i.d_2(completion, completion, block, receiver) : new c.o.i.e_2(completion, context, completion, context, block, receiver);
+            return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         } else {
-            Intrinsics.throwParameterIsNullException("completion");
+            Intrinsics.throwNpe("completion");
             throw null;
         }
     }
@@ -395,7 +394,7 @@ public class KotlinHelpersKt {
             // Pairs with throwOnFailure, which rethrows the wrapped exception.
             return new Result.Failure(e);
         }
-        Intrinsics.throwParameterIsNullException("exception");
+        Intrinsics.throwNpe("exception");
         throw null;
     }
 
@@ -571,7 +570,7 @@ public class KotlinHelpersKt {
             }
             return cls;
         } else {
-            Intrinsics.throwParameterIsNullException("$this$javaObjectType");
+            Intrinsics.throwNpe("$this$javaObjectType");
             throw null;
         }
     }
@@ -610,7 +609,7 @@ public class KotlinHelpersKt {
             // interception result, comes back unchanged.
             return (continuationImpl == null || (interceptedContinuation = continuationImpl.intercepted()) == null) ? (Continuation) $this$intercepted : interceptedContinuation;
         }
-        Intrinsics.throwParameterIsNullException("$this$intercepted");
+        Intrinsics.throwNpe("$this$intercepted");
         throw null;
     }
 

@@ -35,8 +35,8 @@ public class PatternLockRepo {
         LoginUser loginUser = AppGlobals.loginSession.currentUser();
         // The assignments inside the conditions also cache userName and mIP on this shared
         // instance as a side effect.
-        if (loginUser != null && !TextUtils.isEmpty(this.userId = loginUser.userName)) {
-            if (!TextUtils.isEmpty(this.userAccount = loginUser.mIP)) {
+        if (loginUser != null && !TextUtils.isEmpty(this.userId = loginUser.getUserName())) {
+            if (!TextUtils.isEmpty(this.userAccount = loginUser.getMIP())) {
                 return userId + userAccount;
             } else {
                 throw new NetworkException(1);

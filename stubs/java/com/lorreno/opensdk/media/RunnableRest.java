@@ -94,6 +94,14 @@ public abstract class RunnableRest {
         return unreachable();
     }
 
+    public String getTalkRtspUrl(String token, String deviceId, String channelId, String business, int timeout, boolean isOpt, String mode) {
+        return unreachable();
+    }
+
+    public String getEasy4ipP2PPlayAddress(String token, String deviceId, Device device) {
+        return unreachable();
+    }
+
     public String getEasy4ipP2PPlayAddress(String token, String deviceId, int channelId, int bateMode, Device device) {
         return unreachable();
     }

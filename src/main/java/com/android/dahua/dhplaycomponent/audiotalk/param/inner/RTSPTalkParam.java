@@ -1,6 +1,6 @@
 package com.android.dahua.dhplaycomponent.audiotalk.param.inner;
 
-import b.a.a.a.a.e_2;
+import com.android.dahua.dhplaycomponent.camera.inner.HttpExtInfo;
 
 /**
  * @description RTSP语音对讲sdk参数
@@ -21,14 +21,14 @@ public class RTSPTalkParam {
     private String psk;
 
     //私有化登录需要传的参数
-    private e_2 rtspExtInfo;
+    private HttpExtInfo rtspExtInfo;
 
     public void setRtspURL(String rtspURL) {
         this.rtspURL = rtspURL;
     }
 
     // The value is not stored.
-    public void setRtspExtInfo(e_2 rtspExtInfo) {
+    public void setRtspExtInfo(HttpExtInfo rtspExtInfo) {
     }
 
     public String getRtspURL() {
@@ -38,7 +38,7 @@ public class RTSPTalkParam {
     /**
      * Always null, since setRtspExtInfo discards its argument.
      */
-    public e_2 getRtspExtInfo() {
+    public HttpExtInfo getRtspExtInfo() {
         return rtspExtInfo;
     }
 

@@ -1,0 +1,7 @@
+package com.android.dahua.dhplaycomponent.audiotalk.param.inner;
+
+/**
+ * Parameters of a DHHttpTalk talk; the talk engine reads them from the JSON the talk object builds.
+ */
+public class DHHttpTalkParam {
+}
