@@ -1,0 +1,112 @@
+// The host's part of running the app under Robolectric (what a device and its user would do): start
+// the app's stand-in servers on this machine's loopback, start the launcher activity, answer the
+// app's permission requests, start the activities the app asks for, and run the main looper until
+// the app settles. Everything the app does on the way is its own classes.
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.talberel.mpt.MainActivity;
+import com.velvara.permission.core.PermissionActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import platform.PlatformServer;
+
+public class AppHost {
+    /** The platform stand-in, started once per JVM. */
+    public static PlatformServer platform;
+
+    public static synchronized PlatformServer platform() throws Exception {
+        if (platform == null) {
+            platform = new PlatformServer(PlatformServer.DATA_FILE, 0);
+        }
+        return platform;
+    }
+
+    /** Starts the app from its launcher activity and follows it until it settles. */
+    public static Activity start(boolean allowPermissions) {
+        return follow(Robolectric.buildActivity(MainActivity.class).setup().get(), allowPermissions);
+    }
+
+    /**
+     * Runs the app from current: activities it starts are started (a permission request is answered
+     * as a user would: allow or deny), until nothing more happens for a while. Returns the activity
+     * in front.
+     */
+    public static Activity follow(Activity current, boolean allowPermissions) {
+        Application app = RuntimeEnvironment.getApplication();
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 1500) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next == null && current != null) {
+                next = Shadows.shadowOf(current).getNextStartedActivity();
+            }
+            if (next == null) {
+                sleep(20);
+                continue;
+            }
+            quietSince = System.currentTimeMillis();
+            if (next.getComponent() == null) {
+                continue; // a system screen (the permission dialog is answered below)
+            }
+            Activity started = Robolectric.buildActivity(activityClass(next), next).setup().get();
+            if (started instanceof PermissionActivity) {
+                answerPermissions(started, allowPermissions);
+            } else {
+                current = started;
+            }
+        }
+        return current;
+    }
+
+    /** Runs the main looper until condition holds (or fails after timeoutMs). */
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            sleep(20);
+        }
+    }
+
+    private static void answerPermissions(Activity request, boolean allow) {
+        String[] permissions = request.getIntent().getStringArrayExtra("permissions");
+        int[] results = new int[permissions.length];
+        for (int i = 0; i < permissions.length; i++) {
+            results[i] = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (allow) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        }
+        request.onRequestPermissionsResult(request.getIntent().getIntExtra("requestCode", 0), permissions, results);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
