@@ -9,19 +9,30 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.android.dahua.verifycomponent.GestureSettingActivity;
 import com.talberel.mpt.MainActivity;
+import com.talberel.mpt.R;
 import com.velvara.permission.core.PermissionActivity;
 
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import platform.PlatformServer;
 
 public class AppHost {
+    /** The activities on screen, the front one first. */
+    private static final Deque<Activity> stack = new ArrayDeque<>();
+
     /** The platform stand-in, started once per JVM. */
     public static PlatformServer platform;
 
@@ -34,6 +45,7 @@ public class AppHost {
 
     /** Starts the app from its launcher activity and follows it until it settles. */
     public static Activity start(boolean allowPermissions) {
+        stack.clear();
         return follow(Robolectric.buildActivity(MainActivity.class).setup().get(), allowPermissions);
     }
 
@@ -44,12 +56,27 @@ public class AppHost {
      */
     public static Activity follow(Activity current, boolean allowPermissions) {
         Application app = RuntimeEnvironment.getApplication();
+        if (stack.peek() != current) {
+            stack.push(current);
+        }
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 1500) {
             ShadowLooper.idleMainLooper();
+            if (stack.size() > 1 && stack.peek().isFinishing()) {
+                // back to the screen below, with the finished one's result
+                Activity done = stack.pop();
+                try {
+                    Shadows.shadowOf(stack.peek()).receiveResult(done.getIntent(),
+                            Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+                } catch (RuntimeException notForResult) {
+                    // started without asking for a result
+                }
+                quietSince = System.currentTimeMillis();
+                continue;
+            }
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
-            if (next == null && current != null) {
-                next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = Shadows.shadowOf(stack.peek()).getNextStartedActivity();
             }
             if (next == null) {
                 sleep(20);
@@ -63,10 +90,33 @@ public class AppHost {
             if (started instanceof PermissionActivity) {
                 answerPermissions(started, allowPermissions);
             } else {
-                current = started;
+                stack.push(started);
             }
         }
-        return current;
+        while (stack.size() > 1 && stack.peek().isFinishing()) {
+            stack.pop();
+        }
+        return stack.peek();
+    }
+
+    /**
+     * Types account and password into the login screen (the platform stand-in as server), taps log
+     * in and follows the app; a first login's gesture-lock offer is given up. Returns the front
+     * activity.
+     */
+    public static Activity login(Activity loginScreen, String account, String password) throws Exception {
+        ((EditText) loginScreen.findViewById(R.id.edtAccount)).setText(account);
+        ((EditText) loginScreen.findViewById(R.id.edtPwd)).setText(password);
+        ((EditText) loginScreen.findViewById(R.id.edtHost)).setText("127.0.0.1");
+        ((EditText) loginScreen.findViewById(R.id.edtPort)).setText(String.valueOf(platform().getPort()));
+        loginScreen.findViewById(R.id.loginBtn).performClick();
+        Activity front = follow(loginScreen, true);
+        if (front instanceof GestureSettingActivity) {
+            front.onBackPressed();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            front = follow(front, true);
+        }
+        return front;
     }
 
     /** Runs the main looper until condition holds (or fails after timeoutMs). */
