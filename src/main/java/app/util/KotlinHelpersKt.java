@@ -72,7 +72,7 @@ public class KotlinHelpersKt {
             // The initializer runs at most once, under a lock, even with concurrent first access.
             return kotlin.LazyKt.lazy(initializer);
         }
-        Intrinsics.throwNpe("initializer");
+        Intrinsics.checkParameterIsNotNull(null, "initializer");
         throw null;
     }
 
@@ -88,7 +88,7 @@ public class KotlinHelpersKt {
             // Lazy: transform runs per element only while the result is iterated.
             return new TransformingSequence($this$mapSequence, transform);
         }
-        Intrinsics.throwNpe("transform");
+        Intrinsics.checkParameterIsNotNull(null, "transform");
         throw null;
     }
 
@@ -104,7 +104,7 @@ public class KotlinHelpersKt {
             // An empty context is returned as the receiver unchanged without folding.
             return context != EmptyCoroutineContext.INSTANCE ? $this$plus.plus(context) : $this$plus;
         }
-        Intrinsics.throwNpe("context");
+        Intrinsics.checkParameterIsNotNull(null, "context");
         throw null;
     }
 
@@ -165,10 +165,10 @@ public class KotlinHelpersKt {
 
     public static final <R, T> void startCoroutine(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         if (block == null) {
-            Intrinsics.throwNpe("$this$startCoroutine");
+            Intrinsics.checkParameterIsNotNull(null, "$this$startCoroutine");
             throw null;
         } else if (completion == null) {
-            Intrinsics.throwNpe("completion");
+            Intrinsics.checkParameterIsNotNull(null, "completion");
             throw null;
         } else {
             // Creates, intercepts and resumes the coroutine with Unit right away, so the block
@@ -210,25 +210,25 @@ public class KotlinHelpersKt {
             toCollection($this$toMutableList, $this$toCollection$iv);
             return (List) $this$toCollection$iv;
         }
-        Intrinsics.throwNpe("$this$toMutableList");
+        Intrinsics.checkParameterIsNotNull(null, "$this$toMutableList");
         throw null;
     }
 
     public static final void addSuppressed(Throwable $this$addSuppressed, Throwable exception) {
         if ($this$addSuppressed == null) {
-            Intrinsics.throwNpe("$this$addSuppressed");
+            Intrinsics.checkParameterIsNotNull(null, "$this$addSuppressed");
             throw null;
         } else if (exception != null) {
             PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed($this$addSuppressed, exception);
         } else {
-            Intrinsics.throwNpe("exception");
+            Intrinsics.checkParameterIsNotNull(null, "exception");
             throw null;
         }
     }
 
     public static final <T> List<T> asList(T[] $this$asList) {
         if ($this$asList == null) {
-            Intrinsics.throwNpe("$this$asList");
+            Intrinsics.checkParameterIsNotNull(null, "$this$asList");
             throw null;
         }
         // The list is fixed-size and backed by the array, so set writes through to it.
@@ -244,7 +244,7 @@ public class KotlinHelpersKt {
             // second pass throws.
             return $this$constrainOnce$iv instanceof ConstrainedOnceSequence ? $this$constrainOnce$iv : new ConstrainedOnceSequence($this$constrainOnce$iv);
         }
-        Intrinsics.throwNpe("$this$asSequence");
+        Intrinsics.checkParameterIsNotNull(null, "$this$asSequence");
         throw null;
     }
 
@@ -314,7 +314,7 @@ public class KotlinHelpersKt {
             // without being iterated.
             return iterable instanceof Collection ? ((Collection) iterable).size() : $this$collectionSizeOrDefault;
         }
-        Intrinsics.throwNpe("$this$collectionSizeOrDefault");
+        Intrinsics.checkParameterIsNotNull(null, "$this$collectionSizeOrDefault");
         throw null;
     }
 
@@ -351,13 +351,13 @@ public class KotlinHelpersKt {
             System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
             return destination;
         }
-        Intrinsics.throwNpe("$this$copyInto");
+        Intrinsics.checkParameterIsNotNull(null, "$this$copyInto");
         throw null;
     }
 
     public static final <T> Continuation<Unit> createCoroutineUnintercepted(Function1<? super Continuation<? super T>, ? extends Object> block, Continuation<? super T> completion) {
         if (block == null) {
-            Intrinsics.throwNpe("$this$createCoroutineUnintercepted");
+            Intrinsics.checkParameterIsNotNull(null, "$this$createCoroutineUnintercepted");
             throw null;
         } else if (completion != null) {
             // A block that is already a BaseContinuationImpl builds its own continuation; other
@@ -368,14 +368,14 @@ public class KotlinHelpersKt {
             CoroutineContext context = completion.getContext();
             return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, completion);
         } else {
-            Intrinsics.throwNpe("completion");
+            Intrinsics.checkParameterIsNotNull(null, "completion");
             throw null;
         }
     }
 
     public static final <R, T> Continuation<Unit> createCoroutineWithReceiver(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         if (block == null) {
-            Intrinsics.throwNpe("$this$createCoroutineUnintercepted");
+            Intrinsics.checkParameterIsNotNull(null, "$this$createCoroutineUnintercepted");
             throw null;
         } else if (completion != null) {
             if (block instanceof BaseContinuationImpl) {
@@ -384,7 +384,7 @@ public class KotlinHelpersKt {
             CoroutineContext context = completion.getContext();
             return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         } else {
-            Intrinsics.throwNpe("completion");
+            Intrinsics.checkParameterIsNotNull(null, "completion");
             throw null;
         }
     }
@@ -394,7 +394,7 @@ public class KotlinHelpersKt {
             // Pairs with throwOnFailure, which rethrows the wrapped exception.
             return new Result.Failure(e);
         }
-        Intrinsics.throwNpe("exception");
+        Intrinsics.checkParameterIsNotNull(null, "exception");
         throw null;
     }
 
@@ -464,7 +464,7 @@ public class KotlinHelpersKt {
                     errorMsg = application.getString(id);
                     Intrinsics.checkExpressionValueIsNotNull(errorMsg, "AppGlobals.mAppContext.getString(id)");
                 } else {
-                    // Codes outside the table need MPTCore.mAppContext to be set; otherwise this
+                    // Codes outside the table need AppGlobals.mAppContext to be set; otherwise this
                     // throws before any NetworkException.
                     Intrinsics.throwUninitializedPropertyAccessException("mAppContext");
                     throw null;
@@ -570,7 +570,7 @@ public class KotlinHelpersKt {
             }
             return cls;
         } else {
-            Intrinsics.throwNpe("$this$javaObjectType");
+            Intrinsics.checkParameterIsNotNull(null, "$this$javaObjectType");
             throw null;
         }
     }
@@ -609,7 +609,7 @@ public class KotlinHelpersKt {
             // interception result, comes back unchanged.
             return (continuationImpl == null || (interceptedContinuation = continuationImpl.intercepted()) == null) ? (Continuation) $this$intercepted : interceptedContinuation;
         }
-        Intrinsics.throwNpe("$this$intercepted");
+        Intrinsics.checkParameterIsNotNull(null, "$this$intercepted");
         throw null;
     }
 

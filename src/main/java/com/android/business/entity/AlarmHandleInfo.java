@@ -1,0 +1,7 @@
+package com.android.business.entity;
+
+/**
+ * One handling step of an alarm (AlarmMessageInfo.alarmHandleInfos).
+ */
+public class AlarmHandleInfo extends DataInfo {
+}

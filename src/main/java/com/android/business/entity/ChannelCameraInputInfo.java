@@ -1,0 +1,7 @@
+package com.android.business.entity;
+
+/**
+ * The camera input part of a channel (ChannelInfo.mCameraInputInfo).
+ */
+public class ChannelCameraInputInfo extends DataInfo {
+}

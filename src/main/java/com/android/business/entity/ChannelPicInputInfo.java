@@ -1,0 +1,7 @@
+package com.android.business.entity;
+
+/**
+ * The picture input part of a channel (ChannelInfo.mPicInputInfo).
+ */
+public class ChannelPicInputInfo extends DataInfo {
+}

@@ -1,0 +1,7 @@
+package com.android.business.entity;
+
+/**
+ * The video input part of a channel (ChannelInfo.mVideoInputInfo).
+ */
+public class ChannelVideoInputInfo extends DataInfo {
+}
