@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.talberel.homecomponent.HomeActivity;
 import com.talberel.mpt.R;
 
 import host.AppHost;
@@ -35,5 +36,11 @@ public class LoginErrorsTest {
 
         assertEquals(LoginActivity.class, AppHost.login(screen, "alice", "wrong-password").getClass());
         assertEquals(String.format(screen.getString(R.string.login_failed_by_lock_times), 4), toast());
+
+        // a domain user (the check box) sends the password RSA-encrypted; alice is no domain user
+        screen.findViewById(R.id.checkbox).performClick();
+        assertEquals(LoginActivity.class, AppHost.login(screen, "alice", "Alice@2024").getClass());
+        assertEquals(screen.getString(R.string.login_failed_by_user_type), toast());
+        assertEquals(HomeActivity.class, AppHost.login(screen, "carol", "Carol@2024").getClass());
     }
 }
