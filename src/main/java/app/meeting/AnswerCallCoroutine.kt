@@ -40,9 +40,9 @@ internal suspend fun answerCall(info: AnswerNotifyInfo) {
     when (SipAdapterImpl.getInstance().config.mode) {
         2 -> {
             param.userId = info.userId
-            // Falls back to the session token as server address when the notify info gives none.
+            // Falls back to the session's server address when the notify info gives none.
             param.serverIp = if (info.rtpServIP.isNullOrEmpty())
-                MPTCore.loginSession.token else info.rtpServIP
+                MPTCore.loginSession.ip else info.rtpServIP
             param.port = info.rtpAPort
             param.vPort = info.rtpVPort
             param.encodeType = 7
@@ -59,7 +59,7 @@ internal suspend fun answerCall(info: AnswerNotifyInfo) {
             Gson().fromJson(info.liveStreamInfo, LiveStreamInfo::class.java)?.also {
                 param.userId = it.deviceID
                 param.serverIp = if (info.rtpServIP.isNullOrEmpty())
-                    MPTCore.loginSession.token else info.rtpServIP
+                    MPTCore.loginSession.ip else info.rtpServIP
                 param.port = it.sendAudioStreamPort
                 param.vPort = it.sendVideoStreamPort
                 param.encodeType = 7

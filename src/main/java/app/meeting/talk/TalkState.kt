@@ -36,7 +36,7 @@ object TalkState : CoroutineScope {
 
     val phoneStateListener = object : PhoneStateListener() {
         // A ringing or off-hook cellular call ends the talk session; the idle state does nothing.
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             if (state == TelephonyManager.CALL_STATE_RINGING ||
                 state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 Toast.makeText(context, R.string.wtr_call_off_due_to_phone, Toast.LENGTH_SHORT).show()

@@ -2,7 +2,7 @@
 // stream parameters; not to be had here): objects and REST set-up are taken, no server set is
 // known (getServerConfig answers null, as the Java side does without a native object) and
 // prepare answers "" (no stream), as it does without one, except for a camera that names its own
-// stream, which needs no platform.
+// stream, and an RTP/UDP talk, which names its own server: they need no platform.
 package com.lorreno.common.business;
 
 import com.lorreno.opensdk.api.RestApiConfig;
@@ -50,12 +50,12 @@ public class ShadowBusinessManager {
 
     @Implementation
     protected static String prepare(String data, long handle) {
-        // A camera that names its own stream (an RTSP, HTTP or m3u address, or a file) needs no
-        // platform: it is answered as it is, with code 0.
+        // A camera that names its own stream (an RTSP, HTTP or m3u address, or a file), or an
+        // RTP/UDP talk (its serverIp), needs no platform: it is answered as it is, with code 0.
         try {
             JSONObject camera = new JSONObject(data);
             JSONObject params = camera.getJSONObject(camera.getString("className"));
-            if (params.has("rtspURL") || params.has("httpURL") || params.has("m3uUrl") || params.has("url")) {
+            if (params.has("rtspURL") || params.has("httpURL") || params.has("m3uUrl") || params.has("url") || params.has("serverIp")) {
                 return camera.put("code", "0").toString();
             }
         } catch (JSONException e) {
