@@ -1,11 +1,13 @@
 // The host's part of running the app under Robolectric (what a device and its user would do): start
-// the app's stand-in servers on this machine's loopback, start the launcher activity, answer the
+// the app's stand-in servers on this machine's loopback (the platform and its MQTT broker), run the
+// app's services when it starts or binds them, start the launcher activity, answer the
 // app's permission requests, start the activities the app asks for, and run the main looper until
 // the app settles. Everything the app does on the way is its own classes.
 package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -21,12 +23,15 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
 
+import org.eclipse.paho.android.service.MqttService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import platform.MqttBroker;
 import platform.PlatformServer;
 
 public class AppHost {
@@ -36,9 +41,13 @@ public class AppHost {
     /** The platform stand-in, started once per JVM. */
     public static PlatformServer platform;
 
+    /** The platform's MQTT broker, started with the platform. */
+    public static MqttBroker broker;
+
     public static synchronized PlatformServer platform() throws Exception {
         if (platform == null) {
             platform = new PlatformServer(PlatformServer.DATA_FILE, 0);
+            broker = new MqttBroker(platform.data.getAsJsonObject("mq"));
         }
         return platform;
     }
@@ -46,6 +55,11 @@ public class AppHost {
     /** Starts the app from its launcher activity and follows it until it settles. */
     public static Activity start(boolean allowPermissions) {
         stack.clear();
+        // Paho's MqttService, run as Android runs a started and bound service
+        Application app = RuntimeEnvironment.getApplication();
+        Intent mqtt = new Intent(app, MqttService.class);
+        MqttService service = Robolectric.buildService(MqttService.class, mqtt).create().startCommand(0, 1).get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), service.onBind(mqtt));
         return follow(Robolectric.buildActivity(MainActivity.class).setup().get(), allowPermissions);
     }
 
