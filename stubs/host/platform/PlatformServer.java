@@ -93,6 +93,7 @@ public class PlatformServer {
         route("PUT /admin/API/user/self/password", this::changePassword);
         route("POST /brms/api/v1.1/account/authorize/password/change", this::resetPassword);
         TalkRoutes.install(this);
+        MqRoutes.install(this);
         server.start();
     }
 
