@@ -92,6 +92,7 @@ public class PlatformServer {
         });
         route("PUT /admin/API/user/self/password", this::changePassword);
         route("POST /brms/api/v1.1/account/authorize/password/change", this::resetPassword);
+        UpgradeRoutes.install(this);
         server.start();
     }
 

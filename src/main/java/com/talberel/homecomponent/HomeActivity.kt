@@ -1,5 +1,6 @@
 package com.talberel.homecomponent
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import framework.app.mvvm.base.BaseViewModel
@@ -8,6 +9,7 @@ import app.navigation.FragmentRegistry
 import app.prefs.PreferenceStore
 import com.talberel.homecomponent.databinding.HomeActivityHomeBinding
 import com.talberel.messgae.Subscriber
+import com.talberel.mptcore.service.KeepAliveService
 import com.talberel.mptcommonui.base.BaseActivity
 import kotlinx.coroutines.MainScope
 
@@ -21,6 +23,7 @@ class HomeActivity : BaseActivity<HomeActivityHomeBinding, BaseViewModel>(){
     override fun initView() {
 
         PreferenceStore.getInstance().putValue("GESTURE_LEFT_TIMES", 5)
+        startService(Intent(this, KeepAliveService::class.java))
 
         // Shows a toast when the login module reports a successful connection or a broken one.
         val subscriber = object : Subscriber<Any>(listOf("com.talberel.loginmodule.disconnect",
