@@ -36,8 +36,10 @@ public class HomeTest {
         assertEquals(com.talberel.settingcomponent.ui.IndexFragment.class,
                 screen.getSupportFragmentManager().findFragmentById(R.id.frameRightBottom).getClass());
 
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(KeepAliveService.class.getName(), started.getComponent().getClassName());
+        Intent started;
+        do { // other services the login starts are passed over
+            started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!KeepAliveService.class.getName().equals(started.getComponent().getClassName()));
         KeepAliveService service = Robolectric.buildService(KeepAliveService.class, started).create().get();
         Notification notification = Shadows.shadowOf(service).getLastForegroundNotification();
         assertEquals(KeepAliveService.SERVICE_ID, Shadows.shadowOf(service).getLastForegroundNotificationId());
