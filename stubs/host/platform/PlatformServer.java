@@ -94,6 +94,7 @@ public class PlatformServer {
         route("POST /brms/api/v1.1/account/authorize/password/change", this::resetPassword);
         TalkRoutes.install(this);
         MqRoutes.install(this);
+        UpgradeRoutes.install(this);
         server.start();
     }
 
