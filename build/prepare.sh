@@ -30,7 +30,7 @@ for aar in "$T"/aar/*.aar; do
   [ -d "$d" ] && continue
   mkdir -p "$d"; (cd "$d" && jar xf "$(realpath "../../$(basename "$aar")")")
 done
-if [ ! -f "$T/aar/.classes-unpacked" ]; then
+if [ ! -f "$T/aar/.classes-unpacked" ] || [ -n "$(find "$T/aar" -maxdepth 1 -name '*.aar' -newer "$T/aar/.classes-unpacked")" ]; then
   mkdir -p "$T/classes"
   for j in "$X"/*/classes.jar "$X"/*/libs/*.jar; do [ -f "$j" ] && (cd "$T/classes" && jar xf "$(realpath "../../$j")"); done
   touch "$T/aar/.classes-unpacked"
