@@ -8,7 +8,12 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.content.pm.PackageManager;
 
 import android.app.AlertDialog;
@@ -19,6 +24,7 @@ import com.talberel.mpt.MainActivity;
 import com.talberel.mpt.R;
 import com.velvara.permission.core.PermissionActivity;
 
+import java.net.InetAddress;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
@@ -30,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import platform.MqttBroker;
 import platform.PlatformServer;
@@ -60,7 +68,21 @@ public class AppHost {
         Intent mqtt = new Intent(app, MqttService.class);
         MqttService service = Robolectric.buildService(MqttService.class, mqtt).create().startCommand(0, 1).get();
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class), service.onBind(mqtt));
+        onWifi(app);
         return follow(Robolectric.buildActivity(MainActivity.class).setup().get(), allowPermissions);
+    }
+
+    /** The device is on Wi-Fi with this machine's loopback address (the app's local IP for talk). */
+    private static void onWifi(Application app) {
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        try {
+            WifiInfo.class.getMethod("setInetAddress", InetAddress.class).invoke(wifi, InetAddress.getLoopbackAddress());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Shadows.shadowOf((WifiManager) app.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
     }
 
     /**
