@@ -361,11 +361,10 @@ public class KotlinHelpersKt {
             throw null;
         } else if (completion != null) {
             // A block that is already a BaseContinuationImpl builds its own continuation; other
-            // blocks are wrapped, with a separate wrapper for an empty context.
+            // blocks are wrapped by the stdlib's createCoroutineUnintercepted.
             if (block instanceof BaseContinuationImpl) {
                 return ((BaseContinuationImpl) block).create(completion);
             }
-            CoroutineContext context = completion.getContext();
             return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, completion);
         } else {
             Intrinsics.checkParameterIsNotNull(null, "completion");
@@ -381,7 +380,6 @@ public class KotlinHelpersKt {
             if (block instanceof BaseContinuationImpl) {
                 return ((BaseContinuationImpl) block).create(receiver, completion);
             }
-            CoroutineContext context = completion.getContext();
             return kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         } else {
             Intrinsics.checkParameterIsNotNull(null, "completion");
