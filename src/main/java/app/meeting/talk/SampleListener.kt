@@ -26,11 +26,12 @@ class SampleListener(
                 // 启动录音
                 val ret = TalkState.audioRecord?.startAudioEncoder(AudioDataForwarder)
                 Log.e("startRecord", "startAudioEncoder ret =$ret")
-                // A failed encoder start is only logged: callback(true) still follows and the call
-                // continues without microphone audio.
+                // A failed encoder start is logged and reported through callback(false).
                 if (ret != 0)  //0表示成功，其他值表示失败
                 {
                     Log.i("startRecord", "startAudioEncoder failed")
+                    callback(false)
+                    return@let
                 }
 
                 callback(true)
