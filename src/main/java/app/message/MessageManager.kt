@@ -88,7 +88,7 @@ object MessageManager : CoroutineScope, MessageListener {
             }
             // Each subscriber whose methods contain the method gets it; matching runs in set
             // order, which a HashSet does not fix.
-            for (subscriber in msgListeners as Set<Subscriber<Any?>>) {
+            for (subscriber in synchronized(msgListeners) { msgListeners.toList() } as List<Subscriber<Any?>>) {
                 if (subscriber.methods.contains(method)) {
                     val scope = subscriber.mCoroutineContext
                     // With a context the call is launched there and returns at once; without one
