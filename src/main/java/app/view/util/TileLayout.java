@@ -20,14 +20,14 @@ public class TileLayout {
         // Only indexes below half the split count take this branch; with 6 cells and grid 3 that
         // is indexes 1 and 2.
         if ((index * 2) < this.splitCount) {
-            // The left edge lies one cell width left of the rectangle, so this cell is wider than
-            // the area; callers get the rect as computed.
-            int left = rect.left - cellWidth;
-            int offset = index * cellHeight;
+            // The cell sits in the last column beside cell 0, one row per index, starting at the
+            // top row.
+            int left = rect.right - cellWidth;
+            int offset = (index - 1) * cellHeight;
             top = rect.top;
             return new Rect(left, top + offset, rect.right, top + offset + cellHeight);
         }
-        return getGridCellRect(index, gridSize, rect);
+        return getGridCellRect(index + (gridSize * (gridSize - 2)), gridSize, rect);
     }
 
     /**
