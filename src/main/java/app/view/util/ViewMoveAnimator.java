@@ -1,9 +1,9 @@
 package app.view.util;
 
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 public class ViewMoveAnimator {
 
@@ -28,18 +28,18 @@ public class ViewMoveAnimator {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            // The cast requires the view to sit in a RelativeLayout, while moveView reads
-            // FrameLayout params.
-            RelativeLayout.LayoutParams layoutParams =
-                    (RelativeLayout.LayoutParams) this.view.getLayoutParams();
+            // Margin params are shared by RelativeLayout and FrameLayout parents, so either
+            // parent works here.
+            ViewGroup.MarginLayoutParams layoutParams =
+                    (ViewGroup.MarginLayoutParams) this.view.getLayoutParams();
             layoutParams.leftMargin = this.targetLeftMargin;
             // Clearing the animation before setting the margin keeps the view from jumping back,
             // since fill-after is off.
             this.view.clearAnimation();
             this.view.setLayoutParams(layoutParams);
-            RelativeLayout relativeLayout = (RelativeLayout) this.view.getParent();
-            if (this.removeOnEnd && relativeLayout != null) {
-                relativeLayout.removeView(this.view);
+            ViewGroup parent = (ViewGroup) this.view.getParent();
+            if (this.removeOnEnd && parent != null) {
+                parent.removeView(this.view);
             }
         }
 
