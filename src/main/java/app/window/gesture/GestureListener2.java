@@ -34,6 +34,7 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
         // detection.
         handled = false;
         scrolled = false;
+        swipeDirection = null;
         CellWindow playWindow = (CellWindow) target;
         PageWindowController pageWin = (PageWindowController) playWindow.zoomSource;
         pageWin.handler.onDown(playWindow, event);
