@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ public class ToolbarStyle implements WindowEventSink {
     public int cloudOutImageRes;
     public float textSize = 8;
     public int textSizeResId = 0;
+    private boolean textSizeInPx = false;
     public int textColor = Color.BLACK;
     public int textColorResId = 0;
     public int toolbarHeight = 22;
@@ -206,11 +208,12 @@ public class ToolbarStyle implements WindowEventSink {
                     Context context2 = this.context;
                     f = (float) ((int) ((Float.valueOf(attribute).floatValue() * context2.getResources()
                             .getDisplayMetrics().density) + 0.5f));
+                    this.textSizeInPx = true;
                 } else if (attribute.indexOf("dp") != -1) {
                     attribute = attribute.replace("dp", "");
-                    // Integer.valueOf rejects fractions like "8.5dp" and throws instead of falling
-                    // back.
-                    f = (float) dpToPx(this.context, Integer.valueOf(attribute).intValue());
+                    // Fractions like "8.5dp" are accepted.
+                    f = (float) dpToPx(this.context, Float.valueOf(attribute).floatValue());
+                    this.textSizeInPx = true;
                 } else {
                     if (attribute.indexOf("sp") != -1) {
                         attribute = attribute.replace("sp", "");
@@ -288,6 +291,9 @@ public class ToolbarStyle implements WindowEventSink {
     }
 
     public int getGap() {
+        if (this.gapResId != 0 && "dimen".equals(context.getResources().getResourceTypeName(this.gapResId))) {
+            return context.getResources().getDimensionPixelSize(this.gapResId);
+        }
         return resolveInteger(this.gapResId, this.gap);
     }
 
@@ -424,8 +430,10 @@ public class ToolbarStyle implements WindowEventSink {
 
     public void applyTextStyle(TextView textView) {
         if (this.textSizeResId != 0) {
-            // setTextSize reads this value as sp, though it is given in pixels.
-            textView.setTextSize((float) context.getResources().getDimensionPixelSize(this.textSizeResId));
+            // The value is given in pixels.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) context.getResources().getDimensionPixelSize(this.textSizeResId));
+        } else if (this.textSizeInPx) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         } else {
             textView.setTextSize(this.textSize);
         }
