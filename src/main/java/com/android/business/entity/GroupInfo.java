@@ -83,7 +83,7 @@ public class GroupInfo extends DataInfo {
 	}
 
 	public int getDBId() {
-		return id;
+		return id == null ? 0 : id;
 	}
 
 	public List<String> getDevList(){
