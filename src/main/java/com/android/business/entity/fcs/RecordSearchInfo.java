@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parcelable search request. The parcel carries every field except pageByTime, which always comes
- * back null after a round trip.
+ * Parcelable search request. The parcel carries every field, including pageByTime.
  */
 public class RecordSearchInfo implements Parcelable {
     public String optional;
@@ -70,6 +69,7 @@ public class RecordSearchInfo implements Parcelable {
         this.similarity = in.readString();
         this.session = in.readString();
         this.deviceIds = in.createStringArrayList();
+        this.pageByTime = in.readString();
     }
 
     public String getImageData() {
@@ -239,6 +239,7 @@ public class RecordSearchInfo implements Parcelable {
         dest.writeString(this.similarity);
         dest.writeString(this.session);
         dest.writeStringList(this.deviceIds);
+        dest.writeString(this.pageByTime);
     }
 
     /**
