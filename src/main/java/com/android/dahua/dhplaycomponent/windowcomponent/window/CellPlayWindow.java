@@ -491,7 +491,9 @@ public class CellPlayWindow extends FrameLayout {
         if(this.cameraInfo != null){
             int mode = CameraIdParser.EMPTY_VALUE;
             CameraIdParser.Entry entry = null;
-            Objects.requireNonNull(entry.value);
+            if (entry != null) {
+                Objects.requireNonNull(entry.value);
+            }
         }
     }
 
