@@ -620,9 +620,13 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   public void placeToolbarTop()
   {
     ToolbarStyle toolbarStyle = (ToolbarStyle)cusResource;
-    int id = toolbarStyle.toolbarHeightResId;
-    int defHeight = toolbarStyle.toolbarHeight;
-    int height = toolbarStyle.resolveInteger(id, defHeight);
+    int height = FrameLayout.LayoutParams.WRAP_CONTENT;
+    if (toolbarStyle != null)
+    {
+      int id = toolbarStyle.toolbarHeightResId;
+      int defHeight = toolbarStyle.toolbarHeight;
+      height = toolbarStyle.resolveInteger(id, defHeight);
+    }
     FrameLayout.LayoutParams toolbarLp = new FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT, height);
     toolbarLp.gravity = Gravity.TOP;
@@ -718,6 +722,12 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
           touchConsumed = false;
           return true;
         }
+        break;
+      }
+      case MotionEvent.ACTION_CANCEL:
+      {
+        touchConsumed = false;
+        handler.removeMessages(MSG_WIN_LONG_PRESS);
         break;
       }
       default:
@@ -982,11 +992,13 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
 
     if (listener != null && cellWindow != null)
     {
-      // Converts the screen point into the cell's local space by subtracting its x and y. The
-      // controller then picks a direction from where the point falls within the cell's width and
-      // height.
-      Direction dir = controller.getTouchDirection(position.x - cellWindow.getX(),
-          position.y - cellWindow.getY(), cellWindow.getWidth(), cellWindow.getHeight());
+      // Converts the screen point into the cell's local space by subtracting its on-screen
+      // position. The controller then picks a direction from where the point falls within the
+      // cell's width and height.
+      int[] cellLocation = new int[2];
+      cellWindow.getLocationOnScreen(cellLocation);
+      Direction dir = controller.getTouchDirection(position.x - cellLocation[0],
+          position.y - cellLocation[1], cellWindow.getWidth(), cellWindow.getHeight());
       if (controller.playWindow.getListener().canPageSwipe(windowIndex, dir))
       {
         longTouch = true;
