@@ -33,11 +33,12 @@ public class CellWindowBar extends RelativeLayout {
 
     /**
      * Returns the drawable id for button type 0, 1 or 2. Any other type yields 0. It also yields 0
-     * while the bar has no parent, so images resolved during construction come from id 0.
+     * while the bar has no parent or its cell no page handle, so images resolved during
+     * construction come from id 0.
      * refreshButtonSrc must be called once the bar is attached to pick up the real images.
      */
     public final int getButtonResource(int type, boolean unFocusState) {
-        if (getParent() == null) {
+        if (getParent() == null || this.cellWindow.getPageHandle() == null) {
             return 0;
         }
         // The cell position is mapped to a window index, and that window's URL is passed to the
