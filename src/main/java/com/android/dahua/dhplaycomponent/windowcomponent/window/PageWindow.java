@@ -314,7 +314,7 @@ public class PageWindow extends FrameLayout {
                         CellWindow win = (CellWindow) bridgeController.playWindow.getPageWin().findWindowByPosition(windowCell);
                         boolean drag = false;
                         if (bridgeController.playWindow.getListener() != null) {
-                            Direction mTouchDirect = bridgeController.getTouchDirection(touchedX - win.getX(), touchedY - win.getY(), win.getWidth(), win.getHeight());
+                            Direction mTouchDirect = bridgeController.getTouchDirection(me.getX() - win.getX(), me.getY() - win.getY(), win.getWidth(), win.getHeight());
                             drag = bridgeController.playWindow.getListener().onCellSwipe(windowIndexTouched, mTouchDirect);
                         }
                         // A listener returning true from onCellDragging, or a locked manager that
@@ -385,7 +385,7 @@ public class PageWindow extends FrameLayout {
 
                         // 处理点击事件
                         if (bridgeController.playWindow.getListener() != null) {
-                            Direction direct = bridgeController.getTouchDirection(touchedX - cellWindow.getX(), touchedY - cellWindow.getY(), cellWindow.getWidth(), cellWindow.getHeight());
+                            Direction direct = bridgeController.getTouchDirection(me.getX() - cellWindow.getX(), me.getY() - cellWindow.getY(), cellWindow.getWidth(), cellWindow.getHeight());
                             click = bridgeController.playWindow.getListener().canSwipe(windowIndexTouched, direct);
                         }
 
@@ -921,7 +921,7 @@ public class PageWindow extends FrameLayout {
         for (int i = cellIndexMin; i < cellIndexMax; i++) {
             CellWindow cell = cellWin.get(i);
             if (cell != null) {
-                Rect cellPos = cellPosition.getCellRect(i, position);
+                Rect cellPos = cellPosition.getCellRect(i % i2, position);
                 if (cellPos != null) {
                     applyWindowRect(cell, cellPos);
                 }
@@ -1245,7 +1245,7 @@ public class PageWindow extends FrameLayout {
                 }
                 window.setPosition(i);
                 
-                if (i >= firstToHide || i <= lastToHide) {
+                if (i >= firstToHide && i < lastToHide) {
                     continue;
                 }
                 window.setVisibility(View.VISIBLE);
@@ -1262,7 +1262,7 @@ public class PageWindow extends FrameLayout {
             }
         } else {
             for (int i = firstToHide; i < lastToHide; i++) {
-                if (i >= firstToShow || i <= lastToShow) {
+                if (i >= firstToShow && i < lastToShow) {
                     continue;
                 }
                 CellWindow window = cellWin.get(i);
