@@ -52,10 +52,11 @@ public class ResourceUtils {
     }
 
     /**
-     * Returns the first attribute whose name matches exactly, or null when none does.
+     * Returns the first attribute whose name matches exactly, or null when none does (also when
+     * there is no attribute set).
      */
     public static String readAttribute(AttributeSet attributeSet, String str) {
-        int attributeCount = attributeSet.getAttributeCount();
+        int attributeCount = attributeSet == null ? 0 : attributeSet.getAttributeCount();
         int index = 0;
         while (true) {
             if (index >= attributeCount) {

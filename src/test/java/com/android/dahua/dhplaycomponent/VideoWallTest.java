@@ -94,6 +94,23 @@ public class VideoWallTest {
     }
 
     @Test
+    public void aWallBuiltInCodeSplitsIntoSixAroundTheLargeCell() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        wall = new PlayWindow(activity);
+        activity.setContentView(wall);
+        wall.setSplit(6, 6);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // cells 1 and 2 stand in the right column beside cell 0, cells 3 to 5 in the bottom row
+        CellWindow large = cell(0);
+        assertTrue(cell(1).getLeft() >= large.getRight());
+        assertEquals(cell(1).getBottom(), cell(2).getTop());
+        assertEquals(cell(2).getBottom(), cell(3).getTop());
+        assertEquals(cell(4).getRight(), cell(5).getLeft());
+        assertTrue(cell(5).isShown());
+    }
+
+    @Test
     public void dragSwapReachesThePolicy() {
         ((ToolbarStyle) wall.getCustomResource()).moveFlag = 1;
         wall.setWindowPolicy(null);

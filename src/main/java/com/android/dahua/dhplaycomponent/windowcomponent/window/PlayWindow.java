@@ -71,14 +71,14 @@ public class PlayWindow extends FrameLayout {
 
     /**
      * The delete and indicator overlays are enabled only when the layout XML names a view for
-     * them. customResource is created only when attrs is present. With the one- and two-argument
-     * constructors attrs is null, so initComponents then hits a null customResource.
+     * them. customResource is always created, also when attrs is null with the one- and
+     * two-argument constructors.
      */
     public PlayWindow(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         new HashMap<>();
+        this.customResource = new ToolbarStyle(context, attrs);
         if (attrs != null) {
-            this.customResource = new ToolbarStyle(context, attrs);
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.play_com_style, 0, 0);
             // getResourceId returns -1 when the attribute is missing, so -1 here means "not
             // configured".
@@ -194,11 +194,11 @@ public class PlayWindow extends FrameLayout {
                 pageWindow.layoutMode = split;
                 pageWindow.cellPosition = new TileLayout(split);
                 pageWindow.pageIndex = currentPage;
-                // When the cell count shrinks, cells from index 1 upward are released and removed.
-                // When it grows, cells are created up to 16 real views. Indices beyond 16 reuse
-                // the view at i % 16.
+                // When the cell count shrinks, cells from the new count upward are released and
+                // removed. When it grows, cells are created up to 16 real views. Indices beyond 16
+                // reuse the view at i % 16.
                 if (prevCount > pageWindow.cellWindowNumber) {
-                    for (int i = 1; i < prevCount; i++) {
+                    for (int i = pageWindow.cellWindowNumber; i < prevCount; i++) {
                         CellWindow win = pageWindow.cellWin.get(i);
                         if (win != null) {
                             win.hide();
