@@ -100,6 +100,10 @@ public class LamyCameraDSJ implements ILamyCamera {
         this.cameraId = cameraId;
         this.lamyCameraListener = lamyCameraListener;
         try {
+            if (mptCameraManager == null) {
+                mptCameraManager = new MPTCameraManager(null);
+                mLamyMediaManager = new LamyMediaManager();
+            }
             mptCameraManager.regCameraServiceListener(cameraId, cameraListener);
             mptCameraManager.initCameraMode(3);
             mptCameraManager.connectCamera(16);
@@ -114,12 +118,13 @@ public class LamyCameraDSJ implements ILamyCamera {
      */
     @Override
     public void release() {
-        // mptCameraManager is released but not cleared, so a second release calls into it again.
+        // mptCameraManager is released and cleared, so a second release skips it.
         if (mptCameraManager != null) {
             mptCameraManager.setPreviewDisplay(null, 0, 0, 0);
             mptCameraManager.disConnectCamera();
             mptCameraManager.unRegCameraServiceListener(cameraListener);
             mptCameraManager.release();
+            mptCameraManager = null;
         }
         if (null != mLamyMediaManager) {
             mLamyMediaManager.release();
