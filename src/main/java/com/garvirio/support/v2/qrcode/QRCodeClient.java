@@ -442,16 +442,18 @@ public class QRCodeClient {
         @Override
         public int validate(byte[] packetData, int packetLen) {
             int start = CMD_TYPE;       // ignore header
-            // packetLen must be at least 4. If it is shorter, end falls below start and
-            // copyOfRange throws. The checked span runs from the type byte up to the two trailing
-            // CRC bytes.
+            // packetLen must be at least 4. A shorter reply is rejected. The checked span runs
+            // from the type byte up to the two trailing CRC bytes.
+            if (packetLen < start + 2) {
+                return -1;
+            }
             int end = packetLen - 2;     // ignore crc
             byte[] buf = Arrays.copyOfRange(packetData, start, end);
             long crc = crc(buf, buf.length);
-            // The CRC bytes are ints in 0..255 but packetData holds signed bytes, so any CRC byte
-            // of 0x80 or more never compares equal here.
-            boolean ok = (((crc >> 8) & 0xFF) == packetData[end])
-                    && ((crc & 0xFF) == packetData[packetLen - 1]);
+            // The CRC bytes are ints in 0..255, so the signed packet bytes are masked to 0..255
+            // before comparing.
+            boolean ok = (((crc >> 8) & 0xFF) == (packetData[end] & 0xFF))
+                    && ((crc & 0xFF) == (packetData[packetLen - 1] & 0xFF));
             return ok ? 0 : -1;
         }
     }

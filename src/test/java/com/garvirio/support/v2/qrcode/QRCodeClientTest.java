@@ -44,9 +44,9 @@ public class QRCodeClientTest {
         }
     });
 
-    /** The scanner's reply to a command: 02 00, type 0 (done), length 1, value 0, CRC. */
-    private static byte[] reply() {
-        byte[] reply = {0x02, 0x00, 0x00, 0x01, 0x00, 0, 0};
+    /** The scanner's reply to a command: 02 00, type 0 (done), length 1, the value, CRC. */
+    private static byte[] reply(int value) {
+        byte[] reply = {0x02, 0x00, 0x00, 0x01, (byte) value, 0, 0};
         long crc = QRCodeClient.crc(Arrays.copyOfRange(reply, 2, 5), 3);
         reply[5] = (byte) (crc >> 8);
         reply[6] = (byte) crc;
@@ -56,7 +56,7 @@ public class QRCodeClientTest {
     /** Opening sends the scanner four set-up commands, each answered. */
     private void open(int port) throws Exception {
         for (int i = 0; i < 4; i++) {
-            LamySerialPortManager.receive(port, reply());
+            LamySerialPortManager.receive(port, reply(0));
         }
         assertTrue(client.openDevice(port));
     }
@@ -83,12 +83,15 @@ public class QRCodeClientTest {
     @Test
     public void badChecksumAndBadFrameAreRejected() throws Exception {
         open(2);
-        byte[] bad = reply();
+        byte[] bad = reply(0);
         bad[6]++;
         LamySerialPortManager.receive(2, bad);
         assertFalse(client.enableLed(true));
-        LamySerialPortManager.receive(2, reply());
+        LamySerialPortManager.receive(2, reply(0));
         assertTrue(client.enableLed(true));
+        // value 4 gives the checksum 73 b5, a byte above 0x7f
+        LamySerialPortManager.receive(2, reply(4));
+        assertTrue(client.enableLed(false));
 
         // a header whose length can't fit is dropped, and the reader finds the next frame
         LamySerialPortManager.receive(2, new byte[]{0x03, (byte) 0xff, (byte) 0xff, 0x03, 0x00, 0x02, 'o', 'k'});
