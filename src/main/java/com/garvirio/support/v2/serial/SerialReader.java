@@ -151,6 +151,7 @@ public class SerialReader {
      * Only a forced stop closes the reader, which unblocks the loop so it can end.
      */
     public boolean stop(boolean force) {
+        mIsRunning.set(false);
         if (force) {
             try {
                 mPacketReader.close();
