@@ -57,11 +57,16 @@ public class PacketReaderImpl implements PacketReader, StreamReader {
         int startCodeLen;
         //期望读出start code
         do {
-            // Reads start-code-sized chunks until one matches; any non-matching chunk is dropped.
+            // Reads start-code-sized chunks until one matches; a non-matching chunk drops only its
+            // first byte and the rest is read again.
             startCodeLen = read(mStartBuffer, mStartBuffer.length);
             if (startCodeLen == 0) { return 0;}// 没读到数据
             if (startCodeLen != mStartBuffer.length) {// 已能解析start code 但是未读到期望长度,属于解析异常
                 throw new UnExpectException("read incomplete start code,expect " + mStartBuffer.length + " actual " + startCodeLen + "!");
+            }
+            if (startCodeLen > 1 && !Arrays.equals(mPacketStructure.startCode(), mStartBuffer)) {
+                byte[] rest = Arrays.copyOfRange(mStartBuffer, 1, startCodeLen);
+                mCacheReader.put(0, rest, rest.length);
             }
         } while (Arrays.equals(mPacketStructure.startCode(), mStartBuffer) == false);
         // 读到了完整的start code
