@@ -56,9 +56,10 @@ public class BusinessManager
       Logger.e("LCOpenSDK BusinessManager", "handle is null");
       return;
     }
-    // The handle is not reset after destruction, so later calls still see it as nonzero and pass
-    // it to native code.
+    // The handle is reset after destruction, so later calls see it as zero and return early
+    // without reaching native code.
     destroyObject(handle);
+    handle = 0L;
   }
   
   public ServerInfo getServerInfo(int type, String config)
