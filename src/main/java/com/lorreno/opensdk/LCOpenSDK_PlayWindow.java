@@ -589,9 +589,9 @@ public class LCOpenSDK_PlayWindow {
 
                 Message msg = new Message();
                 msg.what = PLAYER_TYPE_PLAYER;
-                // The tag is read again at send time. The handler then compares it with the tag
-                // that is current when the message is handled.
-                msg.arg1 = mPlayReqTag;
+                // The tag captured when the request started is sent. The handler then compares it
+                // with the tag that is current when the message is handled.
+                msg.arg1 = tempTag;
                 msg.obj = playerParamsJsonString;
                 mBusinessHandler.sendMessage(msg);
             }
@@ -603,6 +603,7 @@ public class LCOpenSDK_PlayWindow {
         Logger.d(TAG, "index:" + mIndex + "playBrotherWithJsonString: " + getSafeJsonString((jsonString)));
         mIsOpensdk = false;
         mPlayBroReqTag--;
+        final int tempBroTag = mPlayBroReqTag;
 
         PlayManager playerManager = mPlayWin.playManager;
         if(playerManager!=null) {
@@ -628,7 +629,7 @@ public class LCOpenSDK_PlayWindow {
 
                 Message msg = new Message();
                 msg.what = PLAYER_TYPE_BROPLAYER;
-                msg.arg1 = mPlayBroReqTag;
+                msg.arg1 = tempBroTag;
                 msg.obj = playerParamsJsonString;
                 mBusinessHandler.sendMessage(msg);
             }
@@ -1785,7 +1786,9 @@ public class LCOpenSDK_PlayWindow {
             if (1 == isEncrypt) {
                 // When AH encryption is on, the stream info is marked "4" and encryptType 4
                 // replaces the values chosen above.
-                device.getStreamInfo().encrypt = "4";
+                if (null != device.getStreamInfo()) {
+                    device.getStreamInfo().encrypt = "4";
+                }
                 encryptType = 4;
             }
 
@@ -2148,7 +2151,9 @@ public class LCOpenSDK_PlayWindow {
 
             Logger.d(TAG, "===== outside mVideoParameter.isAhReplay() = " + mVideoParameter.isAhReplay());
             if (1 == isEncrypt) {
-                device.getStreamInfo().encrypt = "4";
+                if (null != device.getStreamInfo()) {
+                    device.getStreamInfo().encrypt = "4";
+                }
                 encryptType = 4;
             }
             String streamLevelStr = "first";
@@ -2340,7 +2345,9 @@ public class LCOpenSDK_PlayWindow {
             Logger.d(TAG, "===== outside mVideoParameter.isAhReplay() = " + mVideoParameter.isAhReplay());
 
             if (1 == isEncrypt) {
-                device.getStreamInfo().encrypt = "4";
+                if (null != device.getStreamInfo()) {
+                    device.getStreamInfo().encrypt = "4";
+                }
                 encryptType = 4;
             }
 
@@ -2989,6 +2996,8 @@ public class LCOpenSDK_PlayWindow {
     }
 
     public class RePlayWithMtsRunnable extends RunnableRest {
+        private final int tempTag = mPlayReqTag;
+
         @Override
         public void run(long taskId) {
             Logger.d(TAG, "RePlayWithMtsRunnable...");
@@ -3033,7 +3042,7 @@ public class LCOpenSDK_PlayWindow {
             Message msg = new Message();
             msg.obj = json;
             msg.what = PLAYER_TYPE_PLAYER;
-            msg.arg1 = mPlayReqTag;
+            msg.arg1 = tempTag;
 
             mBusinessHandler.sendMessage(msg);
         }
@@ -3134,9 +3143,14 @@ public class LCOpenSDK_PlayWindow {
 
         if (mVideoParameter.getPlayType() == 1) {
             playRtspReal(mVideoParameter.getToken(), mVideoParameter.getDeviceID(), mVideoParameter.getEncryptKey(), mVideoParameter.getChannelID(), mVideoParameter.getBateMode(), mVideoParameter.isOpt());
-        } else if ((mVideoParameter.getPlayType() == 2) || (mVideoParameter.getPlayType() == 3)) {
+        } else if (mVideoParameter.getPlayType() == 2) {
             playRtspPlayback(mVideoParameter.getToken(), mVideoParameter.getDeviceID(), mVideoParameter.getChannelID(),
                     mVideoParameter.getEncryptKey(), mVideoParameter.getFileId(), mVideoParameter.getStartTime(), mVideoParameter.getEndTime(), mVideoParameter.getOffsetTime(), mVideoParameter.isOpt());
+        } else if (mVideoParameter.getPlayType() == 3) {
+            mContext = generateContext();
+            mPlayWin.show();
+            RunnableRest.addTask(new PlayBackByTimeRunnable(mVideoParameter.getToken(), mVideoParameter.getDeviceID(), mVideoParameter.getEncryptKey(),
+                    mVideoParameter.getChannelID(), mVideoParameter.getStartTime(), mVideoParameter.getEndTime(), mVideoParameter.isOpt(), true), mPlayWin.playManager + "PlayWindow", 1, 0);
         }
     }
 
