@@ -656,7 +656,9 @@ public class LCOpenSDK_Talk {
 					Logger.d(TAG, "===== outside mVideoParameter.isAhReplay() = "
 							+ mVideoPlayParameter.isAhReplay());
 					if (encryptDetail == 1) {
-						device.getStreamInfo().encrypt = "4";
+						if (device.getStreamInfo() != null) {
+							device.getStreamInfo().encrypt = "4";
+						}
 						encryptMode = 4;
 					}
 					
