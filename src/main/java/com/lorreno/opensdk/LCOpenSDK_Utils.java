@@ -148,9 +148,10 @@ public class LCOpenSDK_Utils {
 					// "pwd":"abc" becomes "pwd":"***". An unterminated value is left unchanged.
 					if (indexC > indexB && indexB > 0 && indexC < sessionString.length()){
 						sessionString = sessionString.substring(0, indexB) + "***" + sessionString.substring(indexC, sessionString.length());
+						index -= indexC - indexB - 3;
 					}
-					// When masking shortens the string, the search resumes from an index past the
-					// replacement, so "***" is never rescanned.
+					// The resume index is moved with the masked value, so the search goes on right
+					// after it and "***" is never rescanned.
 					if (index >= sessionString.length()){
 						break;
 					}
