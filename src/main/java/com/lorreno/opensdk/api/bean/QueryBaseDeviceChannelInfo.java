@@ -33,7 +33,7 @@ public class QueryBaseDeviceChannelInfo extends BaseRequest {
          * This final field is serialized into the body and selects the server operation, so it
          * must not be made settable or renamed.
          */
-        public final String method = "queryOpenDeviceChannelInfo";
+        public final String method = "queryBaseDeviceChannelInfo";
 
         /**
          * Takes a single device id, unlike QueryOpenDeviceChannelInfo, which sends deviceIds.
