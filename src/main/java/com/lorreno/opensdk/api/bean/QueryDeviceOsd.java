@@ -28,10 +28,10 @@ public class QueryDeviceOsd extends BaseRequest {
         public String token = "";
 
         /**
-         * The class name says query, but the method value sent is setDeviceOsd. The server acts on
+         * The method value sent is queryDeviceOsd, matching the class name. The server acts on
          * the value, not the class name.
          */
-        public final String method = "setDeviceOsd";
+        public final String method = "queryDeviceOsd";
 
         public String deviceId = "";
     }
