@@ -84,11 +84,11 @@ public class Utils {
 	 * @return
 	 */
 	public static String getSubStringFromLast(String s, String start, String to){
-		// Works backwards from the last "to". "start" is searched at or before that index, so
-		// "[a][b]" with "[" and "]" gives "b".
+		// Works backwards from the last "to". "start" is searched so that it ends at or before that
+		// index, so "[a][b]" with "[" and "]" gives "b".
 		int e = s.lastIndexOf(to);
 		if(e < 0) return null;
-		int b = s.lastIndexOf(start, e);
+		int b = s.lastIndexOf(start, e - start.length());
 		if(b < 0) return null;
 		b = b + start.length();
 		return s.substring(b, e);
