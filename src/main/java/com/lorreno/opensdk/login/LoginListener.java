@@ -45,12 +45,13 @@ public class LoginListener implements ILoginListener {
     }
 
     /**
-     * Forwards the login result to the first subscribed observer only.
+     * Forwards the login result to every subscribed observer.
      *
      * @param sDeviceData : type==1时，devState  = ,pstLoginRet:==2时，devType=,subRet=
      *                      添加设备子命令字的结果.
      *
-     * @return the observer's result, or 0 when nobody is subscribed
+     * @return the result of the observer subscribed for SN, else of the last observer called, or 0
+     *         when nobody is subscribed
      */
     @Override
     public int onLoginResult(int type, String SN, int errorCode, int devType, String sDeviceData) {
@@ -58,18 +59,23 @@ public class LoginListener implements ILoginListener {
 
         synchronized (mObserverMap) {
             Iterator<Map.Entry<ILoginObserver, String> > iterator = mObserverMap.entrySet().iterator();
+            int result = 0;
+            boolean matched = false;
 
             while(iterator.hasNext()) {
                 Map.Entry<ILoginObserver, String>  item = iterator.next();
                 String deviceID = item.getValue();
                 ILoginObserver observer = item.getKey();
 
-                // Returns from inside the loop, so only the first entry in HashMap iteration order
-                // is called; which observer that is is not defined.
-                return observer.onLoginResult(type, SN, errorCode, devType, sDeviceData);
+                // Every observer is called; the result of the one subscribed for SN is kept.
+                int ret = observer.onLoginResult(type, SN, errorCode, devType, sDeviceData);
+                if (!matched) {
+                    result = ret;
+                    matched = SN != null && SN.equals(deviceID);
+                }
             }
 
-            return 0;
+            return result;
         }
     }
 
