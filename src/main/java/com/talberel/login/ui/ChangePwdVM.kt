@@ -32,7 +32,7 @@ class ChangePwdVM : BaseViewModel(){
         } else if (!TextUtils.equals(newPwd, confirmPwd)) {
             mutableResult.value = Result.Error(NetworkException(0, getString(R.string.login_compare_pwd_warning)))
         } else if (newPwd.length > 0 && Pattern.compile("^(?!\\d+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$)([^ '\";:&]){8,32}")
-                .matcher(newPwd).find()) {
+                .matcher(newPwd).matches()) {
             // Reject passwords that appear in the weak-password list
             if (PasswordBlacklist.passwords.any { it.equals(newPwd, ignoreCase = true) }) {
                 mutableResult.value = Result.Error(NetworkException(0, getString(R.string.login_pwd_Strength_error)))

@@ -28,6 +28,7 @@ public class ChangePwdRulesTest {
             {"Old#2024", "", "", "login_new_pwd_warning"},
             {"Old#2024", "Abcd#2025", "Abcd#2026", "login_compare_pwd_warning"},
             {"Old#2024", "abcdefgh", "abcdefgh", "login_pwd_format_error"},
+            {"Old#2024", "Abcd#2025 x", "Abcd#2025 x", "login_pwd_format_error"},
             {"Old#2024", "Admin123", "Admin123", "login_pwd_Strength_error"},
         };
         for (String[] c : cases) {
