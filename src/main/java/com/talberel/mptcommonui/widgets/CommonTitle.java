@@ -163,8 +163,7 @@ public class CommonTitle extends RelativeLayout implements View.OnClickListener 
             // screen density is cached on first use
             if (ScaleConfig.scale == -1) {
 
-                DisplayMetrics displayMetrics = new DisplayMetrics();
-                ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
                 ScaleConfig.scale = displayMetrics.density;
             }
             // 48dp for each visible item on the right
