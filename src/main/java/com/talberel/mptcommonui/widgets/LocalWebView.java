@@ -90,9 +90,9 @@ public class LocalWebView extends WebView {
 
             @Override
             public void run() {
-                // The asset path without its prefix becomes the base URL; a null mime type lets
-                // WebView use its default.
-                LocalWebView.super.loadDataWithBaseURL(path, html, null, webView.charset, null);
+                // The asset path under the asset URL prefix becomes the base URL; a null mime type
+                // lets WebView use its default.
+                LocalWebView.super.loadDataWithBaseURL("file:///android_asset/" + path, html, null, webView.charset, null);
             }
         }
     }
@@ -104,9 +104,9 @@ public class LocalWebView extends WebView {
             stream = getContext().getAssets().open(assetPath);
             BufferedReader in = new BufferedReader(new InputStreamReader(stream, charset));
             String str;
-            // readLine drops line breaks, so lines are joined with no separator.
+            // readLine drops line breaks, so each line is followed by a newline again.
             while ((str = in.readLine()) != null) {
-                buf.append(str);
+                buf.append(str).append('\n');
             }
         } catch (IOException e) {
             // A failed read still returns whatever was read before, possibly an empty string.

@@ -38,7 +38,7 @@ public class AboutTest {
         LocalWebView web = (LocalWebView) ((ViewGroup) layout.getChildAt(0)).getChildAt(1);
         AppHost.waitFor(() -> Shadows.shadowOf(web).getLastLoadDataWithBaseURL() != null, 5000);
         ShadowWebView.LoadDataWithBaseURL page = Shadows.shadowOf(web).getLastLoadDataWithBaseURL();
-        assertEquals("license/open_source_license.html", page.baseUrl);
+        assertEquals("file:///android_asset/license/open_source_license.html", page.baseUrl);
         assertTrue(page.data, page.data.contains("<style>body {") && page.data.contains("Eclipse Paho MQTT client"));
     }
 }
