@@ -8,6 +8,7 @@ import sip.adapter.VtCallSession
 import com.talberel.sipmobilemodule.bean.SipMessageInfo
 import com.talberel.sipmobilemodule.bean.SipMobileServerInfo
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.mm.dahua.sipbaseadaptermodule.bean.CancelVtCallReq
 import com.mm.dahua.sipbaseadaptermodule.bean.InviteVtCallReq
 import com.mm.dahua.sipbaseadaptermodule.bean.InviteVtCallResp
@@ -213,15 +214,18 @@ class SipMobileModuleImp : VtCallService, ISipListener {
             }
         } else if (type == SipMessageInfo.SIP_MSG_VTCALL_TRANSFER) {
             // 呼叫被转移时，向转移后的设备重新发起呼叫
-            for (callback in vtCallListeners) {
-                // One redial thread is started per registered callback, so two callbacks place two
-                // calls to the same device. The body runs off the SIP callback thread and waits
-                // for the instance lock in startVtCall.
+            if (vtCallListeners.isNotEmpty()) {
+                // A single redial thread is started while any callback is registered. The body runs
+                // off the SIP callback thread and waits for the instance lock in startVtCall.
                 Thread({
                     // liveStreamInfo must carry a deviceID, which becomes the user id of the new
                     // call.
-                    val liveStreamInfo1 = Gson().fromJson(liveStreamInfo, LiveStreamInfo::class.java)
-                    val info: LiveStreamInfo = liveStreamInfo1
+                    val liveStreamInfo1 = try {
+                        Gson().fromJson(liveStreamInfo, LiveStreamInfo::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    val info: LiveStreamInfo = liveStreamInfo1 ?: return@Thread
                     var startCallReq = StartVtCallReq()
                     startCallReq.userId = info.deviceID
                     startVtCall(startCallReq, null)
