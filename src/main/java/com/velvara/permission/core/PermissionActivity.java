@@ -34,6 +34,11 @@ public class PermissionActivity extends Activity {
                 }
             }
         }
+        if (grantResults.length == 0) {
+            for (String permission : getIntent().getStringArrayExtra("permissions")) {
+                denied.add(permission);
+            }
+        }
         finish();
         PermissionCallback callback = PermissionRequester.SingletonHolder.INSTANCE.callback;
         if (denied.isEmpty()) {
