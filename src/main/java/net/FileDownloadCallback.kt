@@ -26,12 +26,18 @@ class FileDownloadCallback(
         var fos: OutputStream? = null
 
         val body = response.body ?: return
+        if (!response.isSuccessful) {
+            body.close()
+            errorHandler?.invoke(IOException("HTTP " + response.code))
+            return
+        }
 
         // without a given name, take the part after "filename=" in Content-Disposition
         if (tempFileName == null) {
             val cd = response.header("Content-Disposition")
             if (!cd.isNullOrEmpty()) {
                 tempFileName = cd.split("filename=").getOrNull(1)
+                    ?.substringAfterLast('/')?.substringAfterLast('\\')
             }
         }
 
