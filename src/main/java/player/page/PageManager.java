@@ -184,7 +184,7 @@ public class PageManager {
                     WindowEntry e = this.windows.get((int) key);
                     // Before an entry is dropped, a cell index that differs from its key is
                     // remembered in windowToCell.
-                    if (e.cellIndex != key) this.windowToCell.put(key, this.windows.get((int) key).cellIndex);
+                    if (e != null && e.cellIndex != key) this.windowToCell.put(key, e.cellIndex);
                     this.windows.remove(key);
                 }
                 this.pageGroups.remove(lastGroup);
