@@ -147,18 +147,21 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
         if (!playWindow.videoFitXY) {
             PageController pageController = playWindow.pageHandle;
             Viewport cell;
-            // A null page controller leaves cell null, and the cast on the next line then throws.
+            // A null page controller or an unmatched position leaves cell null, and the surface
+            // update is then skipped.
             if (pageController == null) {
                 cell = null;
             } else {
                 int position = pageController.getWindowCell(index);
                 cell = playWindow.pageWin.findWindowByPosition(position);
             }
-            CellSurfaceView surfaceView = ((CellWindow) cell).playWindow.surfaceContainer;
-            surfaceView.streamWidth = width;
-            surfaceView.streamHeight = height;
-            surfaceView.keepAspect = true;
-            surfaceView.post(new LayoutRequest(surfaceView));
+            if (cell != null) {
+                CellSurfaceView surfaceView = ((CellWindow) cell).playWindow.surfaceContainer;
+                surfaceView.streamWidth = width;
+                surfaceView.streamHeight = height;
+                surfaceView.keepAspect = true;
+                surfaceView.post(new LayoutRequest(surfaceView));
+            }
         }
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
             ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onResolutionChanged(index, width, height);
