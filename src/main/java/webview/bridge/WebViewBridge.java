@@ -2,6 +2,7 @@ package webview.bridge;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -41,9 +42,9 @@ public class WebViewBridge implements JsBridge {
         ws.setAllowFileAccessFromFileURLs(true);
         ws.setAllowUniversalAccessFromFileURLs(true);
         ws.setDomStorageEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((this.webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         this.webView.setWebChromeClient(new WebChromeClient());
-        this.webView.getSettings().setMixedContentMode(0);
+        this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         this.webView.setWebViewClient(new BridgeWebViewClient(this));
         this.injectJs();
@@ -62,6 +63,9 @@ public class WebViewBridge implements JsBridge {
 
     public final void handleRequest(BridgeMessage request) {
         synchronized (this) {
+            if (this.handlers == null) {
+                return;
+            }
             BridgeCallback callback = new CallbackCapture(this, request);
             if (request.isPlugin) {
                 this.pluginManager.callPlugin(request.pluginName, request.pluginMethod, request.args, callback);
@@ -91,6 +95,9 @@ public class WebViewBridge implements JsBridge {
 
     public final void evaluate(final String script, final ValueCallback<String> callback) {
         Log.d("DHBridgeWebView", "evaluateJavaScript request:" + script);
+        if (this.webView == null) {
+            return;
+        }
         ValueCallback<String> valueCallback = new ValueCallback() {
             @Override
             public void onReceiveValue(Object value) {
@@ -109,7 +116,9 @@ public class WebViewBridge implements JsBridge {
             (new Handler(Looper.getMainLooper())).post(new Runnable() {
                 @Override
                 public void run() {
-                    WebViewBridge.this.webView.evaluateJavascript(script, valueCallback);
+                    if (WebViewBridge.this.webView != null) {
+                        WebViewBridge.this.webView.evaluateJavascript(script, valueCallback);
+                    }
                 }
             });
         }
