@@ -3,7 +3,6 @@ package player.page;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
-import app.log.LogFileManager;
 import app.window.policy.PageWindowController;
 import app.view.util.CameraIdParser;
 import app.view.util.ZoomListener;
@@ -81,8 +80,6 @@ public class PageManager {
             CellWindow window = (CellWindow) controller.playWindow.getPageWin().findWindowByPosition(windowIdx);
             if (window != null) {
                 controller.lastIndex = controller.playWindow.getPageHandle().toWindowIndex(window.getPosition());
-                window.getPosition();
-                String logTag = LogFileManager.logTag;
                 controller.isAnimating = true;
                 PageWindow pageWindow = controller.playWindow.pageWin;
                 if (scale) {
@@ -120,8 +117,6 @@ public class PageManager {
             CellWindow window = (CellWindow) controller.playWindow.getPageWin().findWindowByPosition(windowIdx);
             if (window != null) {
                 controller.lastIndex = controller.playWindow.getPageHandle().toWindowIndex(window.getPosition());
-                window.getPosition();
-                String logTag = LogFileManager.logTag;
                 controller.isBusy = true;
                 PageWindow pageWindow = controller.playWindow.pageWin;
                 pageWindow.bringChildToFront(window);
@@ -290,7 +285,6 @@ public class PageManager {
      */
     public final WindowEntry getWindowEntry(int cellIdx) {
         if (!this.windows.containsKey(cellIdx)) {
-            String logTag = LogFileManager.logTag;
             return null;
         }
         return this.windows.get(cellIdx);
@@ -298,7 +292,6 @@ public class PageManager {
 
     public String getWindowUrl(int cellIdx) {
         if (!this.windows.containsKey(cellIdx)) {
-            String logTag = LogFileManager.logTag;
             return "";
         }
         return Objects.requireNonNull(this.windows.get(cellIdx)).url;
@@ -306,7 +299,6 @@ public class PageManager {
 
     public LCOpenSDK_PlayWindow getPlayer(int cell) {
         if (!this.windows.containsKey(cell)) {
-            String logTag = LogFileManager.logTag;
             return null;
         }
         WindowEntry entry = this.windows.get(cell);

@@ -1,6 +1,5 @@
 package player.page;
 
-import app.log.LogFileManager;
 import app.window.gesture.Viewport;
 import app.window.policy.PageWindowController;
 import app.view.util.TimeStamp;
@@ -57,7 +56,6 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
 
     @Override
     public void onNetworkDisconnected(int index) {
-        String logTag = LogFileManager.logTag;
         super.onNetworkDisconnected(index);
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
             ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onNetworkDisconnected(index);
@@ -66,7 +64,6 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
 
     @Override
     public void onPlayBegan(int index) {
-        String logTag = LogFileManager.logTag;
         super.onPlayBegan(index);
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
             ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onCellShown(index);
@@ -75,7 +72,6 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
 
     @Override
     public void onPlayFinished(int index) {
-        String logTag = LogFileManager.logTag;
         super.onPlayFinished(index);
         if (((PageWindowController)this.manager.playerBridge).playWindow.getListener() != null) {
             ((PageWindowController)this.manager.playerBridge).playWindow.getListener().onPlayFinished(index);
@@ -84,7 +80,6 @@ public class PlayEventForwarder extends LCOpenSDK_EventListener {
 
     @Override
     public void onPlayerResult(int index, String code, int resultSource) {
-        String logTag = LogFileManager.logTag;
         super.onPlayerResult(index, code, resultSource);
         int result = 0;
         // A non-numeric result code is logged and forwarded as 0.

@@ -6,8 +6,6 @@ import android.view.MotionEvent;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.Direction;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 
-import app.log.LogFileManager;
-import app.util.strings.StringUtil;
 import player.page.PageManager;
 import player.page.ZoomHelper;
 import app.window.policy.PageWindowController;
@@ -59,7 +57,6 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
             if (pageWin.lastTapTime == 0 || System.currentTimeMillis() - pageWin.lastTapTime >= 1000) {
                 pageWin.lastTapTime = System.currentTimeMillis();
             } else {
-                String tag = LogFileManager.logTag;
                 lastDownTime = 0;
                 swipeDirection = null;
                 return true;
@@ -99,16 +96,11 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
             }
         }
 
-        // A locked page manager keeps the current window selection.
         if (pageWin.playWindow.getPageHandle().pageManager.locked) {
-            String tag = LogFileManager.logTag;
+            // A locked page manager keeps the current window selection.
         } else if (!isScale) {
-            playWindow.getPosition();
-
             // Remembers the page before selection changes it.
             pageWin.savedPage = pageWin.playWindow.getPageHandle().getCurrentPage();
-
-            String tag = LogFileManager.logTag;
 
             pageWin.playWindow.getPageHandle().pageManager.selectWindow(playWindow.getPosition(), false);
         }
@@ -197,11 +189,6 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
         CellWindow playerWin = (CellWindow) target;
         PageWindowController pageWin = (PageWindowController) playerWin.zoomSource;
 
-        if (direction != null) {
-            direction.name();
-        }
-
-        String logTag = LogFileManager.logTag;
         if (pageWin.playWindow.getListener() != null) {
             int win = pageWin.playWindow.getPageHandle().toWindowIndex(playerWin.getPosition());
             pageWin.playWindow.getListener().onSwipe(win, event, event2, distanceX, distanceY, direction);
@@ -232,8 +219,6 @@ public class GestureListener2 implements GestureDetector.OnGestureListener, Gest
         if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) {
             return false;
         }
-        StringUtil.newBuilder("onFling:").append(swipeDirection).toString();
-        String tag = LogFileManager.logTag;
         CellWindow playerWin = (CellWindow) target;
 
         PageWindowController pageWin = (PageWindowController) playerWin.zoomSource;

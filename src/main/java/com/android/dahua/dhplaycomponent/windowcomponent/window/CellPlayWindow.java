@@ -22,7 +22,6 @@ import com.android.dahua.dhplaycomponent.windowcomponent.entity.ControlType;
 import com.android.dahua.dhplaycomponent.windowcomponent.utils.CustomBaseView;
 import com.lorreno.opensdk.LCOpenSDK_PlayWindow;
 
-import app.log.LogFileManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -325,7 +324,6 @@ public class CellPlayWindow extends FrameLayout {
     public void dispatchControl(ControlType type) {
         CellWindow window = this.window;
         PageWindowController playWindow = (PageWindowController) window.zoomSource;
-        String tag = LogFileManager.logTag;
         if (playWindow.playWindow.getListener() != null) {
             int page = playWindow.playWindow.getPageHandle().toWindowIndex(window.getPosition());
             playWindow.playWindow.getListener().onControlChanged(page, type);

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 
 import player.page.PageController;
 import player.page.PageManager;
-import app.log.LogFileManager;
 import app.window.gesture.GestureListener2;
 import app.window.gesture.GestureSource;
 import app.window.gesture.GestureTarget;
@@ -105,8 +104,6 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   {
     super(context, attrs);
     zoomSource = null;
-    String msg = "initCellWindow win: " + this + " msg:" + zoomSource;
-    String tag = LogFileManager.logTag;
     setBackgroundColor(Color.GRAY);
     playWindow = new CellPlayWindow(getContext(), cusResource, this, defStyle);
     createToolBar(context);
@@ -838,7 +835,6 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   public void dispatchZoom(int zoomInOut)
   {
     PageWindowController pageWindowController = (PageWindowController) zoomSource;
-    String tag = LogFileManager.logTag;
     final ZoomType t;
     // Any value above 1 means zoom out; 1 and below, including 0 and negatives, mean zoom in.
     if (zoomInOut > 1)
@@ -928,8 +924,6 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
 
   private void handleTouchEvent(MotionEvent motionEvent)
   {
-    motionEvent.getRawX();
-    motionEvent.getRawY();
     PageWindowController winPageHandle = (PageWindowController) zoomSource;
     PlayWindow playWin = winPageHandle.playWindow;
     if (playWin != null)
@@ -946,7 +940,6 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
   {
 
     PageWindowController winPageHandle = (PageWindowController) zoomSource;
-    String tag = LogFileManager.logTag;
     PageWindow pageWin = winPageHandle.playWindow.getPageWin();
     // A pending message 5 on the page's main handler is cancelled before the long press is
     // processed, so it cannot run after this one.

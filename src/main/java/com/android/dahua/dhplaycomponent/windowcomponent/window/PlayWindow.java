@@ -30,7 +30,6 @@ import app.view.util.TileLayout;
 import app.view.util.ZoomListener;
 import app.window.widget.ToolbarStyle;
 import app.window.widget.WindowSizeListener;
-import app.log.LogFileManager;
 
 import com.android.dahua.dhplaycomponent.R;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.PlayWindowParam;
@@ -174,9 +173,8 @@ public class PlayWindow extends FrameLayout {
                 splitChanged = true;
             }
         }
-        // Without a split change nothing is rebuilt.
         if (!splitChanged) {
-            String unused = LogFileManager.logTag;
+            // Without a split change nothing is rebuilt.
         } else {
             if (this.pageHandle != null && this.pageWin == null) {
                 int currentPage = this.pageHandle.getCurrentPage();
@@ -187,7 +185,6 @@ public class PlayWindow extends FrameLayout {
             } else if (this.pageHandle != null && this.pageWin != null) {
                 int currentPage = this.pageHandle.getCurrentPage();
                 PageWindow pageWindow = this.pageWin;
-                String unused = LogFileManager.logTag;
                 int prevCount = pageWindow.cellWindowNumber;
                 pageWindow.windowCount = this.playerConfig.windowLimit;
                 pageWindow.cellWindowNumber = this.playerConfig.windowLimit;
