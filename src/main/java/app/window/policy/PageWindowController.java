@@ -13,7 +13,6 @@ import player.page.PageManager;
 import app.window.gesture.ZoomSource;
 import app.view.util.ZoomListener;
 
-import java.util.HashMap;
 
 /**
  * Controller for a paged grid of play cells: switches pages, starts and stops the players of the
@@ -35,7 +34,6 @@ public class PageWindowController implements ZoomListener, ZoomSource {
      * attached to the same window before any gesture reaches it.
      */
     public PageWindowController(PlayWindow win) {
-        new HashMap<>();
         this.playWindow = win;
         this.handler = ((PolicyFactory) playWindow.getPolicy()).createHandler();
         handler.attach(win);

@@ -205,8 +205,7 @@ public class ToolbarStyle implements WindowEventSink {
                 // be stripped; dip rounds, dp truncates.
                 if (attribute.indexOf("dip") != -1) {
                     attribute = attribute.replace("dip", "");
-                    Context context2 = this.context;
-                    f = (float) ((int) ((Float.valueOf(attribute).floatValue() * context2.getResources()
+                    f = (float) ((int) ((Float.valueOf(attribute).floatValue() * this.context.getResources()
                             .getDisplayMetrics().density) + 0.5f));
                     this.textSizeInPx = true;
                 } else if (attribute.indexOf("dp") != -1) {
@@ -271,9 +270,8 @@ public class ToolbarStyle implements WindowEventSink {
         }
         if (str.indexOf("dip") != -1) {
             String value = str.replace("dip", "");
-            Context context2 = this.context;
             // With density 2, "10.3dip" gives 21 after rounding.
-            return (int) ((Float.valueOf(value).floatValue() * context2.getResources().getDisplayMetrics().density) + 0.5f);
+            return (int) ((Float.valueOf(value).floatValue() * this.context.getResources().getDisplayMetrics().density) + 0.5f);
         }
         if (str.indexOf("dp") != -1) {
             // A malformed number here throws NumberFormatException; only the plain branch falls

@@ -643,15 +643,11 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     if (playWindow == null)
     {
       playWindow = new CellPlayWindow(getContext(), cusResource, this, style);
-      Context context = getContext();
       attachPlayWindow();
-      Context context1 = getContext();
-      createToolBar(context1);
-      Context context2 = getContext();
-      fishEyeCoordinater = new CellWidowFishEyeCoordiater(context2);
+      createToolBar(getContext());
+      fishEyeCoordinater = new CellWidowFishEyeCoordiater(getContext());
       addView(fishEyeCoordinater);
-      Context context3 = getContext();
-      sitPositionCoordinater = new CellWindowSitPositionCoordiater(context3);
+      sitPositionCoordinater = new CellWindowSitPositionCoordiater(getContext());
       addView(sitPositionCoordinater);
       pinchTracker = new PinchTracker(this);
       gestureListener = new GestureListener2(this, policyProvider);
@@ -661,8 +657,6 @@ public class CellWindow extends FrameLayout implements GestureTarget, Viewport
     {
       playWindow.cusResource = eventSink;
       playWindow.setupLayout();
-      CellWindowBar toolBar = this.toolBar;
-      Context context4 = getContext();
       toolBar.setCustomResource(eventSink);
       // Both overlays exist here only if an earlier bind created them; the three-argument
       // constructor does not create them.

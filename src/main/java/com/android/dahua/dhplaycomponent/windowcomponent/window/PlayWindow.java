@@ -35,7 +35,6 @@ import com.android.dahua.dhplaycomponent.R;
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.PlayWindowParam;
 import com.lorreno.opensdk.LCOpenSDK_PlayWindow;
 
-import java.util.HashMap;
 import java.util.Objects;
 
 /**
@@ -75,7 +74,6 @@ public class PlayWindow extends FrameLayout {
      */
     public PlayWindow(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new HashMap<>();
         this.customResource = new ToolbarStyle(context, attrs);
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.play_com_style, 0, 0);
