@@ -53,7 +53,7 @@ public class PageController {
     /**
      * Cell mode shows one window per view.
      */
-    public int getPagesPerView() {
+    public int getWindowsPerPage() {
         return this.pageManager.cellMode ? 1 : this.pageManager.windowsPerPage;
     }
 

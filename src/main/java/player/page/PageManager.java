@@ -83,8 +83,8 @@ public class PageManager {
                 controller.isAnimating = true;
                 PageWindow pageWindow = controller.playWindow.pageWin;
                 if (scale) {
-                    int pagesPerView = pageWindow.playWindow.getPageHandle().getPagesPerView();
-                    int cellCount = pageWindow.playWindow.getPageHandle().getVisiblePages() * pagesPerView;
+                    int windowsPerPage = pageWindow.playWindow.getPageHandle().getWindowsPerPage();
+                    int cellCount = pageWindow.playWindow.getPageHandle().getVisiblePages() * windowsPerPage;
                     for (int i = 0; i < cellCount; i++) {
                         CellWindow cell = pageWindow.cellWin.get(i);
                         if (cell != null) {

@@ -57,7 +57,7 @@ public class PageWindowController implements ZoomListener, ZoomSource {
      * player work but still select the cell and notify the listener.
      */
     public void switchPage(int firstNew, int firstOld, int position, int animStyle) {
-        int windowsPerPage = playWindow.getPageHandle().getPagesPerView();
+        int windowsPerPage = playWindow.getPageHandle().getWindowsPerPage();
         boolean isStreamState = playWindow.getPageHandle().pageManager.cellMode;
         // In cell mode one page holds exactly one window, whatever the configured count.
         if (isStreamState) {

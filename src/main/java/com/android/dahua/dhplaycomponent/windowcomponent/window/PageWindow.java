@@ -212,7 +212,7 @@ public class PageWindow extends FrameLayout {
 
                     // Only the first visible pages times pages-per-view entries of cellWin are
                     // hit-tested. For example, 1 visible page with 4 per view tests keys 0..3.
-                    int num = playWindow.getPageHandle().getVisiblePages() * playWindow.getPageHandle().getPagesPerView();
+                    int num = playWindow.getPageHandle().getVisiblePages() * playWindow.getPageHandle().getWindowsPerPage();
                     boolean found = false;
                     for (int i = 0 ; i < num; i++) {
                         CellWindow cell = cellWin.get(i);
@@ -683,8 +683,8 @@ public class PageWindow extends FrameLayout {
     public final void focusCell(CellWindow focusedCell, boolean animate) {
         // Only the focused cell among the visible ones stays enabled. It is then stretched to the
         // full play-window size, animated or immediate.
-        int i = playWindow.getPageHandle().getPagesPerView();
-        int num = playWindow.getPageHandle().getVisiblePages() * i;
+        int windowsPerPage = playWindow.getPageHandle().getWindowsPerPage();
+        int num = playWindow.getPageHandle().getVisiblePages() * windowsPerPage;
         for (int j = 0; j < num; j++) {
             CellWindow currentCell = cellWin.get(j);
             if (currentCell != null) {
@@ -754,7 +754,7 @@ public class PageWindow extends FrameLayout {
      * @return the real number of cells on the current page
      */
     public int getRealPageCellNumber() {
-        int divIndex = playWindow.getPageHandle().getPagesPerView();
+        int divIndex = playWindow.getPageHandle().getWindowsPerPage();
         divIndex = playWindow.getPageHandle().getVisiblePages() * divIndex;
         return divIndex;
     }
@@ -913,15 +913,15 @@ public class PageWindow extends FrameLayout {
         Rect position = new Rect(0, 0, w, h);
         int cellIndexMin, cellIndexMax;
         int currentPage = playWindow.getPageHandle().getCurrentPage();
-        int i2 = playWindow.getPageHandle().getPagesPerView();
-        // Lays out keys [page*perView, (page+1)*perView). A null rectangle from TileLayout skips
-        // that cell.
-        cellIndexMin = currentPage * i2;
-        cellIndexMax = (currentPage + 1) * i2;
+        int windowsPerPage = playWindow.getPageHandle().getWindowsPerPage();
+        // Lays out keys [page*windowsPerPage, (page+1)*windowsPerPage). A null rectangle from
+        // TileLayout skips that cell.
+        cellIndexMin = currentPage * windowsPerPage;
+        cellIndexMax = (currentPage + 1) * windowsPerPage;
         for (int i = cellIndexMin; i < cellIndexMax; i++) {
             CellWindow cell = cellWin.get(i);
             if (cell != null) {
-                Rect cellPos = cellPosition.getCellRect(i % i2, position);
+                Rect cellPos = cellPosition.getCellRect(i % windowsPerPage, position);
                 if (cellPos != null) {
                     applyWindowRect(cell, cellPos);
                 }
@@ -1087,25 +1087,25 @@ public class PageWindow extends FrameLayout {
                         playWindowController.playWindow.getPageHandle().pageManager.windowsPerPage);
             }
             ZoomHelper main = playWindowController.playWindow.getPlayerComponent();
-            int i = playWindowController.lastIndex;
-            int i3 = playWindowController.savedPage;
-            int i6 = playWindowController.playWindow.getPageHandle().pageManager.windowsPerPage;
-            PageManager pageManager1 = main.pageManager;
-            Objects.requireNonNull(pageManager1);
-            int i8 = i3 * i6;
-            for (int i9 = i8; i9 < i6 + i8; i9++) {
-                int windowIndex = pageManager1.getWindowIndex(i9);
-                if (windowIndex != i) {
-                    PageManager.WindowEntry windowEntry = pageManager1.getWindowEntry(windowIndex);
+            int lastIndex = playWindowController.lastIndex;
+            int savedPage = playWindowController.savedPage;
+            int windowsPerPage = playWindowController.playWindow.getPageHandle().pageManager.windowsPerPage;
+            PageManager pageManager = main.pageManager;
+            Objects.requireNonNull(pageManager);
+            int firstCell = savedPage * windowsPerPage;
+            for (int cellIndex = firstCell; cellIndex < windowsPerPage + firstCell; cellIndex++) {
+                int windowIndex = pageManager.getWindowIndex(cellIndex);
+                if (windowIndex != lastIndex) {
+                    PageManager.WindowEntry windowEntry = pageManager.getWindowEntry(windowIndex);
                     // An empty URL or the JSON null text means the window has nothing to play.
-                    if (windowEntry != null && windowEntry.player != null && !TextUtils.isEmpty(pageManager1.getWindowUrl(windowIndex)) && !JsonNull.INSTANCE.toString().equals(pageManager1.getWindowUrl(windowIndex))) {
+                    if (windowEntry != null && windowEntry.player != null && !TextUtils.isEmpty(pageManager.getWindowUrl(windowIndex)) && !JsonNull.INSTANCE.toString().equals(pageManager.getWindowUrl(windowIndex))) {
                         if (windowEntry.player.isRecording()) {
                             windowEntry.player.stopRecord();
                         }
-                        if (pageManager1.getWindowUrl(windowIndex).contains("PBCamera") || pageManager1.getWindowUrl(windowIndex).contains("PbCamera")) {
+                        if (pageManager.getWindowUrl(windowIndex).contains("PBCamera") || pageManager.getWindowUrl(windowIndex).contains("PbCamera")) {
                             windowEntry.player.pause();
                         } else {
-                            pageManager1.stopWindow(windowIndex, windowEntry.player);
+                            pageManager.stopWindow(windowIndex, windowEntry.player);
                         }
                     }
                 }
@@ -1122,36 +1122,36 @@ public class PageWindow extends FrameLayout {
                                     playWindowController.playWindow.getPageHandle().pageManager.windowsPerPage);
             }
             ZoomHelper component = playWindowController.playWindow.getPlayerComponent();
-            int i = playWindowController.lastIndex;
+            int lastIndex = playWindowController.lastIndex;
             int currentPage = playWindowController.playWindow.getPageHandle().getCurrentPage();
-            int i3 = playWindowController.playWindow.getPageHandle().pageManager.windowsPerPage;
+            int windowsPerPage = playWindowController.playWindow.getPageHandle().pageManager.windowsPerPage;
             PageManager pageManager = component.pageManager;
             Objects.requireNonNull(pageManager);
-            int i2 = currentPage * i3;
-            int i4 = i2;
-            while (i4 < i3 + i2) {
-                int windowIndex2 = pageManager.getWindowIndex(i4);
-                if (windowIndex2 != i) {
-                    PageManager.WindowEntry windowEntry3 = pageManager.getWindowEntry(windowIndex2);
-                    if (windowEntry3 != null && windowEntry3.player != null && !TextUtils.isEmpty(pageManager.getWindowUrl(windowIndex2)) && !JsonNull.INSTANCE.toString().equals(pageManager.getWindowUrl(windowIndex2))) {
-                        if (pageManager.getWindowUrl(windowIndex2).contains("PBCamera") || pageManager.getWindowUrl(windowIndex2).contains("PbCamera")) {
-                            windowEntry3.player.resume();
+            int firstCell = currentPage * windowsPerPage;
+            int cellIndex = firstCell;
+            while (cellIndex < windowsPerPage + firstCell) {
+                int windowIndex = pageManager.getWindowIndex(cellIndex);
+                if (windowIndex != lastIndex) {
+                    PageManager.WindowEntry windowEntry = pageManager.getWindowEntry(windowIndex);
+                    if (windowEntry != null && windowEntry.player != null && !TextUtils.isEmpty(pageManager.getWindowUrl(windowIndex)) && !JsonNull.INSTANCE.toString().equals(pageManager.getWindowUrl(windowIndex))) {
+                        if (pageManager.getWindowUrl(windowIndex).contains("PBCamera") || pageManager.getWindowUrl(windowIndex).contains("PbCamera")) {
+                            windowEntry.player.resume();
                         } else {
-                            pageManager.play(windowEntry3.player, null);
-                            Objects.requireNonNull(pageManager.windows.get(Integer.valueOf(windowIndex2)));
+                            pageManager.play(windowEntry.player, null);
+                            Objects.requireNonNull(pageManager.windows.get(Integer.valueOf(windowIndex)));
                             if (!TextUtils.isEmpty(null)) {
-                                LCOpenSDK_PlayWindow player = windowEntry3.player;
-                                StringUtil.playBrotherVideo(pageManager.windows.get(windowIndex2), player, windowIndex2, null, pageManager, windowIndex2);
+                                LCOpenSDK_PlayWindow player = windowEntry.player;
+                                StringUtil.playBrotherVideo(pageManager.windows.get(windowIndex), player, windowIndex, null, pageManager, windowIndex);
                             }
 
                             ZoomListener bridge = pageManager.playerBridge;
                             if (bridge != null) {
-                                ((PageWindowController) bridge).notifyCellSelected(windowIndex2);
+                                ((PageWindowController) bridge).notifyCellSelected(windowIndex);
                             }
                         }
                     }
                 }
-                i4++;
+                cellIndex++;
             }
             
             int cell = playWindowController.playWindow.getPageHandle().getWindowCell(playWindowController.lastIndex);
