@@ -479,7 +479,7 @@ public class KotlinHelpersKt {
             return "";
         }
         try {
-            ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager == null) {
                 return null;
             }
@@ -507,7 +507,7 @@ public class KotlinHelpersKt {
                         e.printStackTrace();
                     }
                 } else if (networkInfo.getType() == 1) {
-                    WifiManager mWifiManager = (WifiManager) context.getSystemService("wifi");
+                    WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                     if (mWifiManager == null) {
                         return null;
                     }

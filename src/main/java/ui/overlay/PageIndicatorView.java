@@ -44,7 +44,7 @@ public class PageIndicatorView implements GestureConsumer {
                 view.setBackgroundResource(R.drawable.play_com_icon_indicator_item_sel);
                 view.setSelected(i == 0);
                 indicators.add(view);
-                LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 containerLayoutParams.leftMargin = 6;
                 containerLayoutParams.rightMargin = 6;
                 if (dotsContainer != null)
@@ -57,13 +57,13 @@ public class PageIndicatorView implements GestureConsumer {
             // Exactly one page hides both the dots and the label (8 is View.GONE).
             if (visiblePages == 1) {
                 if (dotsContainer != null)
-                    dotsContainer.setVisibility(8);
+                    dotsContainer.setVisibility(View.GONE);
                 if (pageLabel != null)
-                    pageLabel.setVisibility(8);
+                    pageLabel.setVisibility(View.GONE);
             } else if (visiblePages >= 8) {
                 String text = (currentPage + 1) + "/" + visiblePages;
                 if (dotsContainer != null)
-                    dotsContainer.setVisibility(8);
+                    dotsContainer.setVisibility(View.GONE);
                 if (pageLabel != null) {
                     pageLabel.setText(text);
                     pageLabel.setVisibility(View.VISIBLE);

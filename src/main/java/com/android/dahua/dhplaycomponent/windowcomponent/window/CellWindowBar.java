@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -102,7 +103,7 @@ public class CellWindowBar extends RelativeLayout {
         setPadding(1, DEFAULT_INDEX, 1, 1);
         ((ToolbarStyle) this.customResource).setPlayWinBackground(this);
         this.contentLayout = new RelativeLayout(getContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         this.contentLayout.setLayoutParams(layoutParams);
         addView(this.contentLayout);
         addLeftBtn(context);
@@ -119,9 +120,9 @@ public class CellWindowBar extends RelativeLayout {
     private final void addMiddleBtn(Context context) {
         this.secondButton = new UCImageView(context);
         this.secondButton.setId(1593835523);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(0, this.firstButton.getId());
-        params.addRule(15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.LEFT_OF, this.firstButton.getId());
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         this.secondButton.setLayoutParams(params);
         this.secondButton.setPadding(DEFAULT_INDEX, DEFAULT_INDEX, ((ToolbarStyle) this.customResource).getGap(), DEFAULT_INDEX);
         this.secondButton.setNormalSrc(ResourceUtils.getBitmapFromResource(context, getButtonResource(1, true)));
@@ -136,9 +137,9 @@ public class CellWindowBar extends RelativeLayout {
      * so referencing it here still works.
      */
     private final void addTitle(Context context) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
-        params.addRule(0, 1593835525);
-        params.addRule(15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.LEFT_OF, 1593835525);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         this.titleView = new TextView(context);
         this.titleView.setId(1593835521);
         ToolbarStyle style = (ToolbarStyle) this.customResource;
@@ -147,7 +148,7 @@ public class CellWindowBar extends RelativeLayout {
         // value.
         style = (ToolbarStyle) this.customResource;
         this.titleView.setPadding(style.resolveInteger(style.textPaddingLeftResId, style.textPaddingLeft), DEFAULT_INDEX, DEFAULT_INDEX, DEFAULT_INDEX);
-        this.titleView.setGravity(16);
+        this.titleView.setGravity(Gravity.CENTER_VERTICAL);
         this.titleView.setLayoutParams(params);
         this.titleView.setSingleLine();
         // Marquee scrolling only runs while the TextView has focus. That is why
@@ -166,14 +167,14 @@ public class CellWindowBar extends RelativeLayout {
      * title takes only the space this view leaves.
      */
     private final void addToolbarExView(Context context) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -1);
-        params.addRule(0, this.thirdButton.getId());
-        params.addRule(15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.addRule(RelativeLayout.LEFT_OF, this.thirdButton.getId());
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         this.toolbarExView = new TextView(context);
         this.toolbarExView.setId(1593835525);
         ((ToolbarStyle) this.customResource).applyTextStyle(this.toolbarExView);
         this.toolbarExView.setPadding(((ToolbarStyle) this.customResource).getGap(), DEFAULT_INDEX, ((ToolbarStyle) this.customResource).getGap(), DEFAULT_INDEX);
-        this.toolbarExView.setGravity(16);
+        this.toolbarExView.setGravity(Gravity.CENTER_VERTICAL);
         this.toolbarExView.setLayoutParams(params);
         this.toolbarExView.setSingleLine();
         this.contentLayout.addView(this.toolbarExView);
@@ -185,9 +186,9 @@ public class CellWindowBar extends RelativeLayout {
     private final void addRightBtn(Context context) {
         this.thirdButton = new UCImageView(context);
         this.thirdButton.setId(1593835524);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(0, this.secondButton.getId());
-        params.addRule(15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.LEFT_OF, this.secondButton.getId());
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         this.thirdButton.setLayoutParams(params);
         this.thirdButton.setPadding(DEFAULT_INDEX, DEFAULT_INDEX, ((ToolbarStyle) this.customResource).getGap(), DEFAULT_INDEX);
         this.thirdButton.setNormalSrc(ResourceUtils.getBitmapFromResource(context, getButtonResource(2, true)));
@@ -203,9 +204,9 @@ public class CellWindowBar extends RelativeLayout {
     private final void addLeftBtn(Context context) {
         this.firstButton = new UCImageView(context);
         this.firstButton.setId(1593835522);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(11, -1);
-        params.addRule(15);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
         this.firstButton.setLayoutParams(params);
         ToolbarStyle style = (ToolbarStyle) this.customResource;
         this.firstButton.setPadding(DEFAULT_INDEX, DEFAULT_INDEX, style.resolveInteger(style.paddingRightResId, style.paddingRight), DEFAULT_INDEX);

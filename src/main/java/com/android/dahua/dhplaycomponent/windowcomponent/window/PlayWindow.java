@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -177,7 +178,7 @@ public class PlayWindow extends FrameLayout {
             if (this.pageHandle != null && this.pageWin == null) {
                 int currentPage = this.pageHandle.getCurrentPage();
                 PageWindow pageWindow = new PageWindow(getContext());
-                addView(pageWindow, new FrameLayout.LayoutParams(-1, -1));
+                addView(pageWindow, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 pageWindow.setup(this, currentPage, split, this.playerConfig.windowLimit);
                 this.pageWin = pageWindow;
             } else if (this.pageHandle != null && this.pageWin != null) {
@@ -432,8 +433,8 @@ public class PlayWindow extends FrameLayout {
                 ScreenBoundsChecker overlay = (ScreenBoundsChecker) this.deleteViewListener;
                 overlay.anchorView = view;
                 overlay.overlayView = view.findViewById(R.id.ivDelete);
-                addView(view, new FrameLayout.LayoutParams(-1, -2));
-                view.setVisibility(4);
+                addView(view, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                view.setVisibility(View.INVISIBLE);
             }
         }
         if (this.playWindowParam.isNeedIndicatorLayout() && this.indicatorListener != null) {
@@ -443,9 +444,8 @@ public class PlayWindow extends FrameLayout {
                 overlay2.pageLabel = (TextView) view2.findViewById(R.id.tvTextIndicator);
                 overlay2.dotsContainer = (LinearLayout) view2.findViewById(R.id.llDotContainer);
                 overlay2.update(this, view2);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-                // 80 is Gravity.BOTTOM, so the indicator sits along the bottom edge.
-                params.gravity = 80;
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                params.gravity = Gravity.BOTTOM;
                 addView(view2, params);
             }
         }
