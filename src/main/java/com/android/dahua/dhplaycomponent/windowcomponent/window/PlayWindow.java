@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.util.strings.StringUtil;
 import ui.overlay.PageIndicatorView;
@@ -224,17 +222,17 @@ public class PlayWindow extends FrameLayout {
                 pageWindow.attachCells(pageWindow.cellWin);
                 // Every pooled window is released first, and then only the cells in the visible
                 // range are re-initialised. This clears state left over from cells on other pages.
-                for (int i2 = 0; i2 < pageWindow.cellList.size(); i2++) {
-                    CellWindow win2 = pageWindow.cellList.get(i2);
-                    win2.hide();
+                for (int i = 0; i < pageWindow.cellList.size(); i++) {
+                    CellWindow cell = pageWindow.cellList.get(i);
+                    cell.hide();
                 }
-                for (int i3 = left; i3 < right; i3++) {
-                    CellWindow win3 = pageWindow.cellWin.get(i3);
-                    if (win3 != null) {
-                        win3.setPosition(i3);
-                        win3.bind(pageWindow.playWindow.getCustomResource(), pageWindow.playWindow.getEventHandle(), pageWindow.playWindow.getPolicy(), i3);
-                        win3.reset();
-                        win3.refreshState();
+                for (int i = left; i < right; i++) {
+                    CellWindow cell = pageWindow.cellWin.get(i);
+                    if (cell != null) {
+                        cell.setPosition(i);
+                        cell.bind(pageWindow.playWindow.getCustomResource(), pageWindow.playWindow.getEventHandle(), pageWindow.playWindow.getPolicy(), i);
+                        cell.reset();
+                        cell.refreshState();
                     }
                 }
                 pageWindow.layoutIfNotFull();
@@ -245,22 +243,22 @@ public class PlayWindow extends FrameLayout {
                 PageManager manager = this.pageHandle.pageManager;
                 ZoomListener eventHandle = manager.playerBridge;
                 if (eventHandle != null) {
-                    int firstWindowIndex = manager.windowsPerPage;
+                    int newWindowsPerPage = manager.windowsPerPage;
                     int page = manager.getActiveCell();
-                    int lastWindowIndex = manager.lastCell;
+                    int oldWindowsPerPage = manager.lastCell;
                     int lastPage = manager.previousPage;
                     PageWindowController controller = (PageWindowController) eventHandle;
-                    controller.playWindow.getPageWin().switchPage(firstWindowIndex, page, lastWindowIndex, lastPage);
+                    controller.playWindow.getPageWin().switchPage(newWindowsPerPage, page, oldWindowsPerPage, lastPage);
                     PageManager manager2 = controller.playWindow.getPlayerComponent().pageManager;
                     // If the split did not shrink, streams on the current page that are not yet
                     // playing are started. If it shrank, cells on the old page that fall outside
                     // the new page are stopped, and a recording is stopped before its player.
-                    if (firstWindowIndex >= lastWindowIndex) {
-                        int columns = manager2.cellMode ? 1 : manager2.windowsPerPage;
-                        int start = columns * page;
+                    if (newWindowsPerPage >= oldWindowsPerPage) {
+                        int windowsPerPage = manager2.cellMode ? 1 : manager2.windowsPerPage;
+                        int start = windowsPerPage * page;
                         int end = (manager2.cellMode ? 1 : manager2.windowsPerPage) * (page + 1);
-                        for (int i4 = start; i4 < end; i4++) {
-                            int id = manager2.getWindowIndex(i4);
+                        for (int cellIndex = start; cellIndex < end; cellIndex++) {
+                            int id = manager2.getWindowIndex(cellIndex);
                             PageManager.WindowEntry windowEntry = manager2.getWindowEntry(id);
                             if (windowEntry != null && windowEntry.player != null && !windowEntry.player.isStreamPlayed()) {
                                 // TextUtils.isEmpty(null) is true, so this branch never runs.
@@ -278,36 +276,36 @@ public class PlayWindow extends FrameLayout {
                             }
                         }
                     } else {
-                        int lastPageEnd = (lastPage + 1) * (manager2.cellMode ? 1 : lastWindowIndex);
+                        int lastPageEnd = (lastPage + 1) * (manager2.cellMode ? 1 : oldWindowsPerPage);
                         int currentStart = (manager2.cellMode ? 1 : manager2.windowsPerPage) * page;
                         int currentEnd = (manager2.cellMode ? 1 : manager2.windowsPerPage) * (page + 1);
                         // Iterates the previous page's range, computed with the old per-page
                         // count.
-                        for (int i5 = (manager2.cellMode ? 1 : lastWindowIndex) * lastPage; i5 < lastPageEnd; i5++) {
-                            int id2 = manager2.getWindowIndex(i5);
-                            PageManager.WindowEntry windowEntry2 = manager2.getWindowEntry(id2);
-                            if (currentStart <= i5 && i5 < currentEnd) {
-                                if (windowEntry2 != null && windowEntry2.player != null && !windowEntry2.player.isStreamPlayed()) {
-                                    manager2.play(windowEntry2.player, null);
-                                    Objects.requireNonNull(manager2.windows.get(Integer.valueOf(id2)));
+                        for (int cellIndex = (manager2.cellMode ? 1 : oldWindowsPerPage) * lastPage; cellIndex < lastPageEnd; cellIndex++) {
+                            int id = manager2.getWindowIndex(cellIndex);
+                            PageManager.WindowEntry windowEntry = manager2.getWindowEntry(id);
+                            if (currentStart <= cellIndex && cellIndex < currentEnd) {
+                                if (windowEntry != null && windowEntry.player != null && !windowEntry.player.isStreamPlayed()) {
+                                    manager2.play(windowEntry.player, null);
+                                    Objects.requireNonNull(manager2.windows.get(Integer.valueOf(id)));
                                     if (!TextUtils.isEmpty(null)) {
-                                        LCOpenSDK_PlayWindow mainPlayer2 = windowEntry2.player;
-                                        StringUtil.playBrotherVideo(manager2.windows.get(id2), mainPlayer2, id2, null, manager2, id2);
+                                        LCOpenSDK_PlayWindow mainPlayer = windowEntry.player;
+                                        StringUtil.playBrotherVideo(manager2.windows.get(id), mainPlayer, id, null, manager2, id);
                                     }
                                     if (manager2.playerBridge != null) {
-                                        ((PageWindowController) manager2.playerBridge).notifyCellSelected(id2);
+                                        ((PageWindowController) manager2.playerBridge).notifyCellSelected(id);
                                     }
                                 }
-                            } else if (windowEntry2 != null && windowEntry2.player != null) {
-                                if (windowEntry2.player.isRecording()) {
-                                    windowEntry2.player.stopRecord();
+                            } else if (windowEntry != null && windowEntry.player != null) {
+                                if (windowEntry.player.isRecording()) {
+                                    windowEntry.player.stopRecord();
                                 }
-                                manager2.stopWindow(id2, windowEntry2.player);
+                                manager2.stopWindow(id, windowEntry.player);
                             }
                         }
                     }
                     if (controller.playWindow.getListener() != null) {
-                        controller.playWindow.getListener().onRectChanged(firstWindowIndex, page, lastWindowIndex, lastPage);
+                        controller.playWindow.getListener().onRectChanged(newWindowsPerPage, page, oldWindowsPerPage, lastPage);
                     }
                 }
             }
@@ -428,25 +426,25 @@ public class PlayWindow extends FrameLayout {
         // The overlays are added only here, on attach, and only when they are both configured and
         // have a listener. The delete view starts hidden (INVISIBLE).
         if (this.playWindowParam.isNeedDeleteLayout() && this.deleteViewListener != null) {
-            View view = this.customResource.getDeleteView();
-            if (view != null) {
+            View deleteView = this.customResource.getDeleteView();
+            if (deleteView != null) {
                 ScreenBoundsChecker overlay = (ScreenBoundsChecker) this.deleteViewListener;
-                overlay.anchorView = view;
-                overlay.overlayView = view.findViewById(R.id.ivDelete);
-                addView(view, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-                view.setVisibility(View.INVISIBLE);
+                overlay.anchorView = deleteView;
+                overlay.overlayView = deleteView.findViewById(R.id.ivDelete);
+                addView(deleteView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                deleteView.setVisibility(View.INVISIBLE);
             }
         }
         if (this.playWindowParam.isNeedIndicatorLayout() && this.indicatorListener != null) {
-            View view2 = this.customResource.getIndicatorView();
-            if (view2 != null) {
-                PageIndicatorView overlay2 = (PageIndicatorView) this.indicatorListener;
-                overlay2.pageLabel = (TextView) view2.findViewById(R.id.tvTextIndicator);
-                overlay2.dotsContainer = (LinearLayout) view2.findViewById(R.id.llDotContainer);
-                overlay2.update(this, view2);
+            View indicatorView = this.customResource.getIndicatorView();
+            if (indicatorView != null) {
+                PageIndicatorView indicator = (PageIndicatorView) this.indicatorListener;
+                indicator.pageLabel = indicatorView.findViewById(R.id.tvTextIndicator);
+                indicator.dotsContainer = indicatorView.findViewById(R.id.llDotContainer);
+                indicator.update(this, indicatorView);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.BOTTOM;
-                addView(view2, params);
+                addView(indicatorView, params);
             }
         }
     }
