@@ -25,7 +25,7 @@ public class DHBridgeWebViewActivity extends Activity {
 
         setContentView(R.layout.activity_dhbridge_web_view);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         bridge = new WebViewBridge(webView, this);
         webView.loadUrl(getIntent().getStringExtra("url"));
