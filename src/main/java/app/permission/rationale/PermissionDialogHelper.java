@@ -19,9 +19,9 @@ public class PermissionDialogHelper implements PermissionCallback {
     public final PermissionRequester helper;
     public final Context context;
 
-    public PermissionDialogHelper(PermissionRequester permissionRequester, Context context1) {
+    public PermissionDialogHelper(PermissionRequester permissionRequester, Context context) {
         this.helper = permissionRequester;
-        this.context = context1;
+        this.context = context;
     }
 
     @Override

@@ -35,18 +35,18 @@ public class ColorAttribute {
      * The second string sets the focus state and the first the normal state; a name that resolves
      * to a resource leaves the color at the default.
      */
-    public void resolve(Context context, String str, String str2, int defaultColor) {
-        int resourceId = getResourceId(str2, context);
-        this.focusResId = resourceId;
-        if (resourceId == 0 && isColorString(str2)) {
-            this.focusColor = Color.parseColor(str2);
+    public void resolve(Context context, String normal, String focus, int defaultColor) {
+        int focusResourceId = getResourceId(focus, context);
+        this.focusResId = focusResourceId;
+        if (focusResourceId == 0 && isColorString(focus)) {
+            this.focusColor = Color.parseColor(focus);
         } else {
             this.focusColor = defaultColor;
         }
-        int resourceId2 = getResourceId(str, context);
-        this.normalResId = resourceId2;
-        if (resourceId2 == 0 && isColorString(str)) {
-            this.normalColor = Color.parseColor(str);
+        int normalResourceId = getResourceId(normal, context);
+        this.normalResId = normalResourceId;
+        if (normalResourceId == 0 && isColorString(normal)) {
+            this.normalColor = Color.parseColor(normal);
         } else {
             this.normalColor = defaultColor;
         }

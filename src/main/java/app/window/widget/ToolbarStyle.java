@@ -306,14 +306,14 @@ public class ToolbarStyle implements WindowEventSink {
      * The map holds every button key, so a missing key only occurs for unknown names; unboxing a
      * null value throws.
      */
-    public final int getColorRes(String str, boolean play, String str2, String str3) {
-        if (str != null && resIdMap.containsKey(str)) {
-            return resIdMap.get(str);
+    public final int getColorRes(String windowName, boolean unFocusState, String normalKey, String focusKey) {
+        if (windowName != null && resIdMap.containsKey(windowName)) {
+            return resIdMap.get(windowName);
         }
-        if (play) {
-            return resIdMap.get(str2);
+        if (unFocusState) {
+            return resIdMap.get(normalKey);
         }
-        return resIdMap.get(str3);
+        return resIdMap.get(focusKey);
     }
 
     /**
