@@ -102,11 +102,11 @@ object MessageManager : CoroutineScope, MessageListener {
                                         try {
                                             val genericSuperclass =
                                                 subscriber.javaClass.genericSuperclass as ParameterizedType
-                                            val arg0 =
+                                            val infoType =
                                                 genericSuperclass.actualTypeArguments[0]
                                             // Any Gson failure also gives null, so subscribers
                                             // cannot tell a bad payload from an absent one.
-                                            gson.fromJson<Any>(infoStr, arg0)
+                                            gson.fromJson<Any>(infoStr, infoType)
                                         } catch (ignore: Exception) {
                                             null
                                         }
@@ -125,8 +125,8 @@ object MessageManager : CoroutineScope, MessageListener {
                                     try {
                                         val genericSuperclass =
                                             subscriber.javaClass.genericSuperclass as ParameterizedType
-                                        val arg0 = genericSuperclass.actualTypeArguments[0]
-                                        gson.fromJson<Any>(infoStr, arg0)
+                                        val infoType = genericSuperclass.actualTypeArguments[0]
+                                        gson.fromJson<Any>(infoStr, infoType)
                                     } catch (ignore: Exception) {
                                         null
                                     }
