@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 
 import app.window.policy.PageWindowController;
 import app.window.gesture.WindowEventSink;
-import app.view.util.CameraIdParser;
 import app.window.widget.ToolbarStyle;
 
 import com.android.dahua.dhplaycomponent.windowcomponent.entity.ControlType;
@@ -25,7 +24,6 @@ import com.lorreno.opensdk.LCOpenSDK_PlayWindow;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 窗口渲染
@@ -486,13 +484,6 @@ public class CellPlayWindow extends FrameLayout {
         // With streamReady true, later updateBackground and setVisibility calls keep the surface
         // visible.
         container.streamReady = true;
-        if(this.cameraInfo != null){
-            int mode = CameraIdParser.EMPTY_VALUE;
-            CameraIdParser.Entry entry = null;
-            if (entry != null) {
-                Objects.requireNonNull(entry.value);
-            }
-        }
     }
 
     /**
