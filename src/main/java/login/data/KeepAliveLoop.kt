@@ -55,8 +55,8 @@ internal fun CoroutineScope.keepAliveLoop() = launch {
                     }
                 }
             }
-            // Waits threshold seconds between successful rounds; threshold 20 gives 20000 ms.
-            delay(KeepAliveScope.threshold * 1000L)
         }
+        // Waits threshold seconds between rounds, failed ones too; threshold 20 gives 20000 ms.
+        delay(KeepAliveScope.threshold * 1000L)
     }
 }

@@ -1,6 +1,7 @@
 package login.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -50,9 +51,12 @@ public class KeepAliveTest {
                 && platform.sessions.containsKey(AppGlobals.loginSession.getToken()), 10000);
 
         platform.sessions.clear();
+        long lost = System.currentTimeMillis();
         String broken = home.getString(R.string.home_connect_broken);
         String back = home.getString(R.string.home_connect_successful);
         AppHost.waitFor(() -> toasts().contains(broken), 10000);
+        // three failed keep-alives, a second apart, end the session
+        assertTrue(System.currentTimeMillis() - lost >= 2000);
         AppHost.waitFor(() -> toasts().lastIndexOf(back) > toasts().indexOf(broken), 20000);
         assertEquals(1, platform.sessions.size());
     }
