@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.android.dahua.dhplaycomponent.windowcomponent.entity.WinCoordinateInfo;
+import com.android.dahua.dhplaycomponent.windowcomponent.utils.CellWidowFishEyeCoordiater;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.CellWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PageWindow;
 import com.android.dahua.dhplaycomponent.windowcomponent.window.PlayWindow;
@@ -91,6 +94,11 @@ public class VideoWallTest {
         manager.selectWindow(2, false);
         assertEquals(4, wall.getPageCellNumber());
         assertEquals(2, wall.getSelectedWindowIndex());
+
+        // a larger split starts the cells that aren't streaming, and tells the listener of each
+        events.clear();
+        wall.setSplit(9, 9);
+        assertTrue(events.toString(), events.contains("onCellSelected [8]"));
     }
 
     @Test
@@ -108,6 +116,19 @@ public class VideoWallTest {
         assertEquals(cell(2).getBottom(), cell(3).getTop());
         assertEquals(cell(4).getRight(), cell(5).getLeft());
         assertTrue(cell(5).isShown());
+    }
+
+    @Test
+    public void borderAndFencesRedrawWithNewValues() {
+        PageWindow page = wall.getPageWin();
+        shadowOf(page.border).clearWasInvalidated();
+        page.setCellWindowBorderColor(Color.RED);
+        assertTrue(shadowOf(page.border).wasInvalidated());
+
+        CellWidowFishEyeCoordiater fences = cell(0).fishEyeCoordinater;
+        shadowOf(fences).clearWasInvalidated();
+        cell(0).setCoordinateData(new WinCoordinateInfo());
+        assertTrue(shadowOf(fences).wasInvalidated());
     }
 
     @Test

@@ -118,8 +118,6 @@ public class CellWidowFishEyeCoordiater extends View {
 
     public void setCoordinateData(WinCoordinateInfo coordinateInfo) {
         this.coordinateInfo = coordinateInfo;
-        // Only requestLayout is called, so a redraw with the new data depends on a layout pass
-        // invalidating this view.
-        requestLayout();
+        invalidate();
     }
 }

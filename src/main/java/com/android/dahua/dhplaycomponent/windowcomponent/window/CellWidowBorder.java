@@ -37,11 +37,11 @@ public class CellWidowBorder extends View {
      */
     public void setColorID(int borderColor) {
         this.borderColor = borderColor;
-        requestLayout();
+        invalidate();
     }
 
     public void setWidth(int width) {
         this.borderWidth = width;
-        requestLayout();
+        invalidate();
     }
 }

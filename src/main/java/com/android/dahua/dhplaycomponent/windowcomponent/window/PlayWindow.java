@@ -261,17 +261,14 @@ public class PlayWindow extends FrameLayout {
                             int id = manager2.getWindowIndex(cellIndex);
                             PageManager.WindowEntry windowEntry = manager2.getWindowEntry(id);
                             if (windowEntry != null && windowEntry.player != null && !windowEntry.player.isStreamPlayed()) {
-                                // TextUtils.isEmpty(null) is true, so this branch never runs.
+                                manager2.play(windowEntry.player, null);
+                                Objects.requireNonNull(manager2.windows.get(Integer.valueOf(id)));
                                 if (!TextUtils.isEmpty(null)) {
-                                    manager2.play(windowEntry.player, null);
-                                    Objects.requireNonNull(manager2.windows.get(Integer.valueOf(id)));
-                                    if (!TextUtils.isEmpty(null)) {
-                                        LCOpenSDK_PlayWindow mainPlayer = windowEntry.player;
-                                        StringUtil.playBrotherVideo(manager2.windows.get(id), mainPlayer, id, null, manager2, id);
-                                    }
-                                    if (manager2.playerBridge != null) {
-                                        ((PageWindowController) manager2.playerBridge).notifyCellSelected(id);
-                                    }
+                                    LCOpenSDK_PlayWindow mainPlayer = windowEntry.player;
+                                    StringUtil.playBrotherVideo(manager2.windows.get(id), mainPlayer, id, null, manager2, id);
+                                }
+                                if (manager2.playerBridge != null) {
+                                    ((PageWindowController) manager2.playerBridge).notifyCellSelected(id);
                                 }
                             }
                         }
