@@ -61,12 +61,13 @@ class GestureSettingsActivity :
         if (requestCode == 1 && data != null) {
             FirstLoginStore.getInstance()
             val localPassword: String? = data.getStringExtra("password")
-            // A NetworkException from saving is only logged. The switch and change row below still
-            // flip to enabled.
+            // A NetworkException from saving is logged and leaves the switch and change row as
+            // they are.
             try {
                 PatternLockRepo.Holder.instance.savePattern(localPassword)
             } catch (e: NetworkException) {
                 e.printStackTrace()
+                return
             }
 
             mViewBinding.kviChange.setVisibility(View.VISIBLE)

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import app.core.AppGlobals;
 import app.lock.pattern.verify.FirstLoginStore;
 
 import com.android.dahua.verifycomponent.GestureLockTest;
@@ -47,5 +48,14 @@ public class GestureSettingsTest {
         assertEquals(View.GONE, gesture.findViewById(R.id.kviChange).getVisibility());
         assertFalse(FirstLoginStore.getInstance().isPatternSet());
         assertTrue(FirstLoginStore.getInstance().isFirstLogin());
+
+        // a pattern that can't be saved (the user's address is gone) leaves the lock off
+        lockSwitch.performClick();
+        draw = AppHost.follow(gesture, true);
+        AppGlobals.loginSession.getUser().setMIP(null);
+        GestureLockTest.draw(draw, GestureLockTest.RIGHT);
+        GestureLockTest.draw(draw, GestureLockTest.RIGHT);
+        assertEquals(gesture, AppHost.follow(draw, true));
+        assertFalse(lockSwitch.isSelected());
     }
 }
