@@ -2,6 +2,9 @@ package app.meeting;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Parcel;
+
+import com.mm.dahua.sipbaseadaptermodule.info.AnswerNotifyInfo;
 import com.mm.sipStack.ShadowSipComponent;
 
 import host.AppHost;
@@ -31,5 +34,21 @@ public class IncomingCallTest {
             AppHost.waitFor(() -> GroupCallTest.received(media, packet), 5000);
             assertEquals(12 + 640, packet.getLength());
         }
+    }
+
+    @Test
+    public void anAnswerKeepsItsErrorThroughAParcel() {
+        AnswerNotifyInfo info = new AnswerNotifyInfo();
+        info.setCallId(7);
+        info.setErrorCode(486);
+        info.setErrorDesc("busy");
+        Parcel parcel = Parcel.obtain();
+        info.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AnswerNotifyInfo read = AnswerNotifyInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(7, read.getCallId());
+        assertEquals(486, read.getErrorCode());
+        assertEquals("busy", read.getErrorDesc());
     }
 }

@@ -220,9 +220,11 @@ public class AnswerNotifyInfo implements Parcelable {
         parcel.writeInt(this.callId);
         parcel.writeInt(this.dlgId);
         parcel.writeInt(this.cmd);
-        // Written last, so a newer field placed after it on both sides leaves the earlier layout
-        // unchanged.
+        // Newer fields are written after the earlier ones on both sides, so the earlier layout
+        // stays unchanged.
         parcel.writeString(liveStreamInfo);
+        parcel.writeInt(this.errorCode);
+        parcel.writeString(this.errorDesc);
     }
 
     /**
@@ -247,6 +249,8 @@ public class AnswerNotifyInfo implements Parcelable {
         this.dlgId = in.readInt();
         this.cmd = in.readInt();
         this.liveStreamInfo = in.readString();
+        this.errorCode = in.readInt();
+        this.errorDesc = in.readString();
     }
 
     /**
