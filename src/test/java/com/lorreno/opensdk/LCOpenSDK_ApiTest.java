@@ -8,10 +8,13 @@ import android.app.Application;
 
 import com.lorreno.opensdk.api.bean.DeviceOpenList;
 import com.lorreno.opensdk.api.bean.GetSoundVolumeSize;
+import com.lorreno.opensdk.api.bean.QueryCloudRecordByToken;
+import com.lorreno.opensdk.api.bean.RemoteDeviceUpgrade;
 import com.lorreno.opensdk.api.bean.SetSoundVolumeSize;
 import com.lorreno.opensdk.api.client.ClientEnvironment;
 import com.lorreno.opensdk.api.client.ProxyServerParameter;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -92,5 +95,19 @@ public class LCOpenSDK_ApiTest {
 
         assertEquals("0", answer.getApiRetCode());
         assertEquals("2", answer.data.value);
+    }
+
+    /** A "pass" call names its operation in the body; an upgrade names its device. */
+    @Test
+    public void bodiesNameTheOperationAndTheDevice() throws Exception {
+        QueryCloudRecordByToken query = new QueryCloudRecordByToken();
+        assertTrue(query.build(1));
+        assertTrue(query.getUri().endsWith("pass"));
+        assertEquals("queryCloudRecordByToken", new JSONObject(query.getBody()).getJSONObject("params").getString("method"));
+
+        RemoteDeviceUpgrade upgrade = new RemoteDeviceUpgrade();
+        upgrade.data.deviceId = "DEMO0002";
+        assertTrue(upgrade.build(1));
+        assertEquals("DEMO0002", new JSONObject(upgrade.getBody()).getJSONObject("params").getString("deviceId"));
     }
 }

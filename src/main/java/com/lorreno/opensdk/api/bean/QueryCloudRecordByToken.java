@@ -12,7 +12,7 @@ public class QueryCloudRecordByToken extends BaseRequest {
 
     @Override
     public boolean build(int version) {
-        // Uses the pass route, but no method field is set in this body.
+        // Uses the pass route; the operation name travels in the body as method.
         return buildApi("pass", Utils.toJSONByBean(data), version, "F");
     }
 
@@ -22,6 +22,8 @@ public class QueryCloudRecordByToken extends BaseRequest {
     }
 
     public static class RequestData {
+
+        public final String method = "queryCloudRecordByToken";
 
         /**
          * The cloud token is a separate value from the access token in the next field.

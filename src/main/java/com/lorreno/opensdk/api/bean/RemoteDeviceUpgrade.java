@@ -12,7 +12,6 @@ public class RemoteDeviceUpgrade extends BaseRequest {
 
     @Override
     public boolean build(int version) {
-        // Only the token is sent; no device id is included in this request.
         return buildApi("remoteDeviceUpgrade", Utils.toJSONByBean(data), version, "T");
     }
 
@@ -24,6 +23,8 @@ public class RemoteDeviceUpgrade extends BaseRequest {
     public static class RequestData {
 
         public String token = "";
+
+        public String deviceId = "";
     }
 
     public static class Response extends BaseResponse {
