@@ -1,6 +1,7 @@
 package webview.bridge;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
 import android.webkit.ClientCertRequest;
@@ -26,6 +27,12 @@ public class BridgeWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        Uri uri = Uri.parse(url);
+        String origin = uri.getScheme() + "://" + uri.getAuthority();
+        if (this.bridge.startOrigin == null) {
+            this.bridge.startOrigin = origin;
+        }
+        this.bridge.pageOrigin = origin;
         Log.d("DHBridgeWebView", "onPageStarted");
     }
 

@@ -29,6 +29,12 @@ public class WebViewBridge implements JsBridge {
     public HashMap<String, BridgeHandler> handlers;
     public PluginManager pluginManager;
     public String injectedScript;
+    /**
+     * Origins of the first page loaded and of the page shown now; only calls from the first
+     * origin are handled.
+     */
+    public volatile String startOrigin;
+    public volatile String pageOrigin;
 
     @SuppressLint({"JavascriptInterface"})
     public WebViewBridge(WebView webView, Activity lifecycleOwner) {
@@ -127,6 +133,9 @@ public class WebViewBridge implements JsBridge {
 
     @JavascriptInterface
     public void dhBridge(String requestJson) {
+        if (this.pageOrigin == null || !this.pageOrigin.equals(this.startOrigin)) {
+            return;
+        }
         try {
             BridgeMessage request = new BridgeMessage();
             JSONObject req = new JSONObject(requestJson);

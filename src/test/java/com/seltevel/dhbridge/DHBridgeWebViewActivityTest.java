@@ -1,6 +1,7 @@
 package com.seltevel.dhbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,17 +22,20 @@ import webview.bridge.WebViewBridge;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DHBridgeWebViewActivityTest {
+    private DHBridgeWebViewActivity activity;
     private ShadowWebView webView;
     private WebViewBridge pageSide;
 
     @Before
     public void startWithPage() {
         Intent intent = new Intent().putExtra("url", "file:///android_asset/page.html");
-        DHBridgeWebViewActivity activity =
+        activity =
                 Robolectric.buildActivity(DHBridgeWebViewActivity.class, intent).setup().get();
         webView = shadowOf(activity.webView);
         assertEquals("file:///android_asset/page.html", webView.getLastLoadedUrl());
         pageSide = (WebViewBridge) webView.getJavascriptInterface("dh_android_Bridge");
+        // Robolectric's WebView starts no page; its client is told, as a WebView tells it
+        webView.getWebViewClient().onPageStarted(activity.webView, "file:///android_asset/page.html", null);
     }
 
     /** What the page's window.DhBridge.handleMessage receives, as the JavaScript string reads. */
@@ -66,5 +70,13 @@ public class DHBridgeWebViewActivityTest {
         assertEquals(400, answer.getInt("code"));
         assertEquals("java.lang.Exception: bad request", answer.getString("data"));
         assertEquals("cb2", answer.getString("callbackId"));
+    }
+
+    @Test
+    public void aPageFromAnotherOriginReachesNoPlugin() throws Exception {
+        webView.getWebViewClient().onPageStarted(activity.webView, "https://elsewhere.example/page.html", null);
+        pageSide.dhBridge("{\"handlerName\":{\"pluginName\":\"echo\",\"pluginMethod\":\"echo\"},"
+                + "\"args\":{\"text\":\"hi\"},\"callbackId\":\"cb3\"}");
+        assertFalse(webView.getLastEvaluatedJavascript().contains("cb3"));
     }
 }
